@@ -65,8 +65,7 @@ public class GPS3BatchDialog extends JDialog {
 	 */
 	private KinaseTree kinaseTree = new KinaseTree (organismAbbreviation.getOrganismPath("H. sapiens")) ;
 	/**
-	 * Family list used for matching in the batch thread. It always comes from the initial kinase
-	 * tree, even after the organism changes.
+	 * Family list used for matching in the batch thread, that of the tree shown.
 	 */
 	private LinkedList kinaseFamilyList = kinaseTree.getKinaseClanList();
 	private CheckNode root = kinaseTree.getCheckRoot();
@@ -560,8 +559,9 @@ public class GPS3BatchDialog extends JDialog {
 		resultTextField.setText("");
 		seqFileList = new LinkedList();
 
-		// The tree is rebuilt from the kinase tree made at construction (H. sapiens), whatever
+		// The tree and families made at construction (H. sapiens) are put back, whatever
 		// organism the combo box currently shows.
+		kinaseFamilyList = kinaseTree.getKinaseClanList();
 		root = kinaseTree.getCheckRoot();
 		kinaseClanTree = new JTree(root);
 		kinaseClanTree.setCellRenderer(new CheckRenderer());
@@ -658,8 +658,9 @@ public class GPS3BatchDialog extends JDialog {
 				String familypath = organismAbbreviation.getOrganismPath(shortname);
 				kinaseTreeOrganism = new KinaseTree ( familypath );
 			}
-			// root is replaced so that the submit handler reads selections from this organism's
-			// tree.
+			// root and the families are replaced so that the submit handler reads selections
+			// from this organism's tree and the batch predicts with its families.
+			kinaseFamilyList = kinaseTreeOrganism.getKinaseClanList();
 			root = kinaseTreeOrganism.getCheckRoot();
 
 			kinaseClanTree = new JTree(root);

@@ -801,8 +801,9 @@ public class GPS3Frame extends JFrame{
     
     
     private void exampleButtonActionPerformed(ActionEvent evt) {
-    	// The tree is rebuilt from kinaseTree, which is the H. sapiens tree, even when another
-    	// organism is selected in the combo box. The combo box is not reset.
+    	// The H. sapiens tree and its families are put back, even when another organism is
+    	// selected in the combo box. The combo box is not reset.
+    	kinaseFamilyList = kinaseTree.getKinaseClanList();
     	root = kinaseTree.getCheckRoot();
         kinaseFamilyTree = new JTree(root);
         kinaseFamilyTree.setCellRenderer(new CheckRenderer());
@@ -858,8 +859,9 @@ public class GPS3Frame extends JFrame{
     	resultList =  new LinkedList();
     	tableReset();
     	
-        // Like Example, Clear resets to the H. sapiens tree whatever organism is shown in the
-        // combo box.
+        // Like Example, Clear resets to the H. sapiens tree and families whatever organism is
+        // shown in the combo box.
+        kinaseFamilyList = kinaseTree.getKinaseClanList();
         root = kinaseTree.getCheckRoot();
         kinaseFamilyTree = new JTree(root);
         kinaseFamilyTree.setCellRenderer(new CheckRenderer());
@@ -1188,9 +1190,8 @@ public class GPS3Frame extends JFrame{
 		    	kinaseTreeOrganism = new KinaseTree(familypath);
 	    	}
 	    	
-	        // Only the displayed tree and root change. kinaseFamilyList still comes from the H.
-	        // sapiens tree built at construction, so predictions match selected nodes against
-	        // those families.
+	        // Predictions match selected nodes against the chosen organism's families.
+	        kinaseFamilyList = kinaseTreeOrganism.getKinaseClanList();
 	        root = kinaseTreeOrganism.getCheckRoot();
 	        kinaseFamilyTree = new JTree(root);
 	        kinaseFamilyTree.setCellRenderer(new CheckRenderer());

@@ -94,8 +94,8 @@ public class PerformanceDialog extends JDialog {
     public PerformanceDialog(Frame parent, boolean modal) {
         super(parent, modal);
 
-        infoList = (new InformationAnalyser("H. sapiens")).getInfoList();
         organismAbbreviation = new OrganismAbbreviation();
+        infoList = (new InformationAnalyser("H. sapiens")).getInfoList();
         kinaseTree = new KinaseTree(organismAbbreviation.getOrganismPath("H. sapiens"));
         kinaseClanList = kinaseTree.getKinaseClanList();
         root = kinaseTree.getCheckRoot();
