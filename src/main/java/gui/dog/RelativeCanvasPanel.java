@@ -37,7 +37,7 @@ public class RelativeCanvasPanel extends JPanel {
 	/**
 	 * The panel's size at RATE 1.
 	 */
-	private final int BASE_WIDTH = 800, BASE_HEIGHT = 500;
+	private final int BASE_WIDTH = 740, BASE_HEIGHT = 480;
 	protected double RATE = 1.0;
 	private LinkedList componentList = new LinkedList();
 	/**
