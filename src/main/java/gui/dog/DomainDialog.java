@@ -1,26 +1,18 @@
 package gui.dog;
 
-import gui.Tools;
-
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
-import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
-import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -32,6 +24,14 @@ public class DomainDialog extends EditDialog {
 	 * Holds a result only after OK passes validation; null after Cancel.
 	 */
 	private Component component;
+	/**
+	 * Redraws the preview; the option grid calls it on each change.
+	 */
+	private final Runnable preview = new Runnable() {
+		public void run() {
+			previewDraw();
+		}
+	};
 	private String DELIMIT = DOGFrame.DELIMIT;
 	private JButton cancelButton;
 	private JLabel colorLabel;
@@ -148,30 +148,18 @@ public class DomainDialog extends EditDialog {
 		// Four rows of label and field pairs, then emptyLabel, Cancel and OK.
 		mainPanel.setLayout(new java.awt.GridLayout(5, 4, 10, 30));
 
-		addField(startLabel, "Start", startTextField, "1");
-		addComboBox(startDirectionLabel, "Direction", startDirectionComboBox,
-				new String[] { "Up", "Down" });
-		addField(endLabel, "End", endTextField, "100");
-		addComboBox(endDirectionLabel, "Direction", endDirectionComboBox,
-				new String[] { "Up", "Down" });
-		addField(nameLabel, "Name", nameTextField, "");
-		addComboBox(nameDirectionLabel, "Direction", nameDirectionComboBox,
-				new String[] { "Center", "Up", "Down" });
-		addField(sizeLabel, "Font Size", sizeTextField, "16");
+		addField(mainPanel, startLabel, "Start", startTextField, "1");
+		addComboBox(mainPanel, startDirectionLabel, "Direction", startDirectionComboBox,
+				new String[] { "Up", "Down" }, preview);
+		addField(mainPanel, endLabel, "End", endTextField, "100");
+		addComboBox(mainPanel, endDirectionLabel, "Direction", endDirectionComboBox,
+				new String[] { "Up", "Down" }, preview);
+		addField(mainPanel, nameLabel, "Name", nameTextField, "");
+		addComboBox(mainPanel, nameDirectionLabel, "Direction", nameDirectionComboBox,
+				new String[] { "Center", "Up", "Down" }, preview);
+		addField(mainPanel, sizeLabel, "Font Size", sizeTextField, "16");
 
-		colorLabel.setFont(new Font("Arial", Font.BOLD, 12));
-		colorLabel.setHorizontalAlignment(SwingConstants.TRAILING);
-		colorLabel.setText("Color");
-		mainPanel.add(colorLabel);
-
-		colorPanel.setBackground(new Color(255, 204, 102));
-		colorPanel.setBorder(BorderFactory.createBevelBorder(0));
-		colorPanel.addMouseListener(new java.awt.event.MouseAdapter() {
-			public void mousePressed(java.awt.event.MouseEvent evt) {
-				colorPanelMousePressed(evt);
-			}
-		});
-		mainPanel.add(colorPanel);
+		addColor(mainPanel, colorLabel, "Color", colorPanel, new Color(255, 204, 102), preview);
 
 		mainPanel.add(emptyLabel);
 
@@ -196,30 +184,6 @@ public class DomainDialog extends EditDialog {
 		getContentPane().add(mainPanel, java.awt.BorderLayout.EAST);
 
 		pack();
-	}
-
-	private void addField(JLabel label, String text, JTextField textField, String value) {
-		label.setFont(new Font("Arial", Font.BOLD, 12));
-		label.setHorizontalAlignment(SwingConstants.TRAILING);
-		label.setText(text);
-		mainPanel.add(label);
-		textField.setHorizontalAlignment(0);
-		textField.setText(value);
-		mainPanel.add(textField);
-	}
-
-	private void addComboBox(JLabel label, String text, JComboBox comboBox, String[] items) {
-		label.setFont(new Font("Arial", Font.BOLD, 12));
-		label.setHorizontalAlignment(SwingConstants.TRAILING);
-		label.setText(text);
-		mainPanel.add(label);
-		comboBox.setModel(new DefaultComboBoxModel(items));
-		comboBox.addItemListener(new java.awt.event.ItemListener() {
-			public void itemStateChanged(java.awt.event.ItemEvent evt) {
-				previewDraw();
-			}
-		});
-		mainPanel.add(comboBox);
 	}
 
 	private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) { 
@@ -263,18 +227,4 @@ public class DomainDialog extends EditDialog {
 		dispose();
 	}
 
-	private void colorPanelMousePressed(java.awt.event.MouseEvent evt) { 
-		final JColorChooser jColorChooser = new JColorChooser();
-		jColorChooser.setColor(colorPanel.getBackground());
-		JDialog jDialog = JColorChooser.createDialog(this, "Color Choose",
-				true, jColorChooser, new ActionListener() {
-					public void actionPerformed(ActionEvent e) {
-						Color color = jColorChooser.getColor();
-						colorPanel.setBackground(color);
-						previewDraw();
-					}
-				}, null);
-		Tools.WindowCenter(jDialog);
-
-	}
 }

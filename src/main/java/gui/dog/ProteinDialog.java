@@ -1,24 +1,17 @@
 package gui.dog;
 
-import gui.Tools;
-
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JColorChooser;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -30,6 +23,14 @@ public class ProteinDialog extends EditDialog {
 	 * Holds a result only after OK passes validation; null after Cancel.
 	 */
 	private Component component;
+	/**
+	 * Redraws the preview; the option grid calls it on each change.
+	 */
+	private final Runnable preview = new Runnable() {
+		public void run() {
+			previewDraw();
+		}
+	};
 	private String DELIMIT = DOGFrame.DELIMIT;
 	private JButton cancelButton;
 	private JLabel colorLabel;
@@ -119,46 +120,10 @@ public class ProteinDialog extends EditDialog {
 		// Two rows of label and field pairs, then emptyLabel, Cancel and OK.
 		mainPanel.setLayout(new java.awt.GridLayout(3, 4, 10, 50));
 
-		lengthLabel.setFont(new Font("Arial", Font.BOLD, 12));
-		lengthLabel.setHorizontalAlignment(SwingConstants.TRAILING);
-		lengthLabel.setText("Length");
-		mainPanel.add(lengthLabel);
-
-		lengthTextField.setHorizontalAlignment(0);
-		lengthTextField.setText("500");
-		mainPanel.add(lengthTextField);
-
-		heightLabel.setFont(new Font("Arial", Font.BOLD, 12));
-		heightLabel.setHorizontalAlignment(SwingConstants.TRAILING);
-		heightLabel.setText("Height");
-		mainPanel.add(heightLabel);
-
-		heightTextField.setHorizontalAlignment(0);
-		heightTextField.setText("20");
-		mainPanel.add(heightTextField);
-
-		sizeLabel.setFont(new Font("Arial", Font.BOLD, 12));
-		sizeLabel.setHorizontalAlignment(SwingConstants.TRAILING);
-		sizeLabel.setText("Font Size");
-		mainPanel.add(sizeLabel);
-
-		sizeTextField.setHorizontalAlignment(0);
-		sizeTextField.setText("16");
-		mainPanel.add(sizeTextField);
-
-		colorLabel.setFont(new Font("Arial", Font.BOLD, 12));
-		colorLabel.setHorizontalAlignment(SwingConstants.TRAILING);
-		colorLabel.setText("Color");
-		mainPanel.add(colorLabel);
-
-		colorPanel.setBackground(PreviewPanel.proteinColor);
-		colorPanel.setBorder(BorderFactory.createBevelBorder(0));
-		colorPanel.addMouseListener(new java.awt.event.MouseAdapter() {
-			public void mousePressed(java.awt.event.MouseEvent evt) {
-				colorPanelMousePressed(evt);
-			}
-		});
-		mainPanel.add(colorPanel);
+		addField(mainPanel, lengthLabel, "Length", lengthTextField, "500");
+		addField(mainPanel, heightLabel, "Height", heightTextField, "20");
+		addField(mainPanel, sizeLabel, "Font Size", sizeTextField, "16");
+		addColor(mainPanel, colorLabel, "Color", colorPanel, PreviewPanel.proteinColor, preview);
 
 		mainPanel.add(emptyLabel);
 
@@ -219,18 +184,4 @@ public class ProteinDialog extends EditDialog {
 		dispose();
 	}
 
-	private void colorPanelMousePressed(java.awt.event.MouseEvent evt) { 
-		final JColorChooser jColorChooser = new JColorChooser();
-		jColorChooser.setColor(colorPanel.getBackground());
-		JDialog jDialog = JColorChooser.createDialog(this, "Color Choose",
-				true, jColorChooser, new ActionListener() {
-					public void actionPerformed(ActionEvent e) {
-						Color color = jColorChooser.getColor();
-						colorPanel.setBackground(color);
-						previewDraw();
-					}
-				}, null);
-		Tools.WindowCenter(jDialog);
-
-	}
 }

@@ -1,26 +1,18 @@
 package gui.dog;
 
-import gui.Tools;
-
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
 
 import javax.swing.BorderFactory;
-import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
-import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -32,6 +24,14 @@ public class SiteDialog extends EditDialog {
 	 * Holds a result only after OK passes validation; null after Cancel.
 	 */
 	private Component component;
+	/**
+	 * Redraws the preview; the option grid calls it on each change.
+	 */
+	private final Runnable preview = new Runnable() {
+		public void run() {
+			previewDraw();
+		}
+	};
 	private String DELIMIT = DOGFrame.DELIMIT;
 	private JButton cancelButton;
 	private JLabel colorLabel;
@@ -142,29 +142,20 @@ public class SiteDialog extends EditDialog {
 		// Label and field pairs, then emptyLabel, Cancel and OK.
 		mainPanel.setLayout(new java.awt.GridLayout(5, 4, 10, 30));
 
-		addField(positionLabel, "Position", positionTextField, "1");
-		addField(textLabel, "Text", textTextField, "");
-		addField(heightLabel, "Height", heightTextField, "40");
-		addComboBox(directionLabel, "Direction", directionComboBox,
-				new String[] { "Up", "Down" });
-		addField(sizeLabel, "Font Size", sizeTextField, "16");
-		addComboBox(lineLabel, "Line", lineComboBox,
-				new String[] { "Solid", "Dashed" });
+		addField(mainPanel, positionLabel, "Position", positionTextField, "1");
+		addField(mainPanel, textLabel, "Text", textTextField, "");
+		addField(mainPanel, heightLabel, "Height", heightTextField, "40");
+		addComboBox(mainPanel, directionLabel, "Direction", directionComboBox,
+				new String[] { "Up", "Down" }, preview);
+		addField(mainPanel, sizeLabel, "Font Size", sizeTextField, "16");
+		addComboBox(mainPanel, lineLabel, "Line", lineComboBox,
+				new String[] { "Solid", "Dashed" }, preview);
 
-		colorLabel.setFont(new Font("Arial", Font.BOLD, 12));
-		colorLabel.setHorizontalAlignment(SwingConstants.TRAILING);
-		colorLabel.setText("Color");
-		mainPanel.add(colorLabel);
+		addColor(mainPanel, colorLabel, "Color", colorPanel, Color.red, preview);
 
-		colorPanel.setBackground(Color.red);
-		colorPanel.setBorder(BorderFactory.createBevelBorder(0));
-		colorPanel.addMouseListener(new java.awt.event.MouseAdapter() {
-			public void mousePressed(java.awt.event.MouseEvent evt) {
-				colorPanelMousePressed(evt);
-			}
-		});
-		mainPanel.add(colorPanel);
-
+		// the colour pair ends half a row: fill it, so that Cancel and OK stand as in the others
+		mainPanel.add(new JLabel());
+		mainPanel.add(new JLabel());
 		mainPanel.add(emptyLabel);
 
 		cancelButton.setFont(new Font("Arial", Font.BOLD, 12));
@@ -188,30 +179,6 @@ public class SiteDialog extends EditDialog {
 		getContentPane().add(mainPanel, java.awt.BorderLayout.EAST);
 
 		pack();
-	}
-
-	private void addField(JLabel label, String text, JTextField textField, String value) {
-		label.setFont(new Font("Arial", Font.BOLD, 12));
-		label.setHorizontalAlignment(SwingConstants.TRAILING);
-		label.setText(text);
-		mainPanel.add(label);
-		textField.setHorizontalAlignment(0);
-		textField.setText(value);
-		mainPanel.add(textField);
-	}
-
-	private void addComboBox(JLabel label, String text, JComboBox comboBox, String[] items) {
-		label.setFont(new Font("Arial", Font.BOLD, 12));
-		label.setHorizontalAlignment(SwingConstants.TRAILING);
-		label.setText(text);
-		mainPanel.add(label);
-		comboBox.setModel(new DefaultComboBoxModel(items));
-		comboBox.addItemListener(new java.awt.event.ItemListener() {
-			public void itemStateChanged(java.awt.event.ItemEvent evt) {
-				previewDraw();
-			}
-		});
-		mainPanel.add(comboBox);
 	}
 
 	private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) { 
@@ -254,18 +221,4 @@ public class SiteDialog extends EditDialog {
 		dispose();
 	}
 
-	private void colorPanelMousePressed(java.awt.event.MouseEvent evt) { 
-		final JColorChooser jColorChooser = new JColorChooser();
-		jColorChooser.setColor(colorPanel.getBackground());
-		JDialog jDialog = JColorChooser.createDialog(this, "Color Choose",
-				true, jColorChooser, new ActionListener() {
-					public void actionPerformed(ActionEvent e) {
-						Color color = jColorChooser.getColor();
-						colorPanel.setBackground(color);
-						previewDraw();
-					}
-				}, null);
-		Tools.WindowCenter(jDialog);
-
-	}
 }
