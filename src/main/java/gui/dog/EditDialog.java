@@ -8,6 +8,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.JButton;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -86,6 +87,54 @@ public abstract class EditDialog extends JDialog {
 			}
 		});
 		panel.add(colorPanel);
+	}
+
+	/**
+	 * Puts the preview on the left and the option grid, with its rows of four cells, on the right.
+	 */
+	protected void addPanels(JPanel previewPanel, JPanel mainPanel, int height, int rows, int vgap) {
+		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+		setPreferredSize(new java.awt.Dimension(700, height));
+		setMinimumSize(new java.awt.Dimension(700, height));
+		previewPanel.setBorder(titledBorder("Preview"));
+		previewPanel.setMinimumSize(new java.awt.Dimension(280, 240));
+		previewPanel.setLayout(new java.awt.BorderLayout());
+		getContentPane().add(previewPanel, java.awt.BorderLayout.CENTER);
+		mainPanel.setBorder(titledBorder("Option"));
+		mainPanel.setMinimumSize(new java.awt.Dimension(271, height - 80));
+		mainPanel.setPreferredSize(new java.awt.Dimension(340, 100));
+		mainPanel.setLayout(new java.awt.GridLayout(rows, 4, 10, vgap));
+		getContentPane().add(mainPanel, java.awt.BorderLayout.EAST);
+	}
+
+	/**
+	 * Adds an empty cell, Cancel, which closes the dialog, and OK, which runs the dialog's check.
+	 */
+	protected void addButtons(JPanel panel, JButton cancelButton, JButton okButton, final Runnable ok) {
+		panel.add(new JLabel());
+		cancelButton.setFont(new Font("Arial", Font.BOLD, 12));
+		cancelButton.setText("Cancel");
+		cancelButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
+				dispose();
+			}
+		});
+		panel.add(cancelButton);
+		okButton.setFont(new Font("Arial", Font.BOLD, 12));
+		okButton.setText("OK");
+		okButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
+				ok.run();
+			}
+		});
+		panel.add(okButton);
+	}
+
+	private javax.swing.border.Border titledBorder(String title) {
+		return BorderFactory.createTitledBorder(null, title,
+				javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
+				javax.swing.border.TitledBorder.DEFAULT_POSITION,
+				new Font("Arial", Font.BOLD, 14), java.awt.Color.black);
 	}
 
 	private void addLabel(JPanel panel, JLabel label, String text) {

@@ -1,18 +1,14 @@
 package gui.dog;
 
 import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.Font;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.border.TitledBorder;
 
 /**
  * 
@@ -35,7 +31,6 @@ public class ProteinDialog extends EditDialog {
 	private JButton cancelButton;
 	private JLabel colorLabel;
 	private JPanel colorPanel;
-	private JLabel emptyLabel;
 	private JLabel heightLabel;
 	private JTextField heightTextField;
 	private JLabel lengthLabel;
@@ -49,7 +44,6 @@ public class ProteinDialog extends EditDialog {
 	/** Creates new form ProteinDialog */
 	public ProteinDialog(java.awt.Frame parent, String title, boolean modal) {
 		super(parent, title, modal);
-		setPreferredSize(new Dimension(700, 320));
 		initComponents();
 		setTitle(title);
 		previewDraw();
@@ -94,67 +88,27 @@ public class ProteinDialog extends EditDialog {
 		sizeTextField = new JTextField();
 		colorLabel = new JLabel();
 		colorPanel = new JPanel();
-		emptyLabel = new JLabel();
 		cancelButton = new JButton();
 		okButton = new JButton();
 
-		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-		setMinimumSize(new java.awt.Dimension(700, 320));
-
-		previewPanel
-				.setBorder(BorderFactory.createTitledBorder(null, "Preview",
-						TitledBorder.DEFAULT_JUSTIFICATION,
-						TitledBorder.DEFAULT_POSITION, new Font("Arial",
-								Font.BOLD, 14), new Color(0, 0, 0)));
-		previewPanel.setMinimumSize(new java.awt.Dimension(280, 240));
-		previewPanel.setLayout(new java.awt.BorderLayout());
-		getContentPane().add(previewPanel, java.awt.BorderLayout.CENTER);
-
-		mainPanel
-				.setBorder(BorderFactory.createTitledBorder(null, "Option",
-						TitledBorder.DEFAULT_JUSTIFICATION,
-						TitledBorder.DEFAULT_POSITION, new Font("Arial",
-								Font.BOLD, 14), new Color(0, 0, 0)));
-		mainPanel.setMinimumSize(new java.awt.Dimension(271, 240));
-		mainPanel.setPreferredSize(new java.awt.Dimension(340, 100));
-		// Two rows of label and field pairs, then emptyLabel, Cancel and OK.
-		mainPanel.setLayout(new java.awt.GridLayout(3, 4, 10, 50));
+		// Two rows of label and field pairs, then Cancel and OK.
+		addPanels(previewPanel, mainPanel, 320, 3, 50);
 
 		addField(mainPanel, lengthLabel, "Length", lengthTextField, "500");
 		addField(mainPanel, heightLabel, "Height", heightTextField, "20");
 		addField(mainPanel, sizeLabel, "Font Size", sizeTextField, "16");
 		addColor(mainPanel, colorLabel, "Color", colorPanel, PreviewPanel.proteinColor, preview);
 
-		mainPanel.add(emptyLabel);
-
-		cancelButton.setFont(new Font("Arial", Font.BOLD, 12));
-		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new java.awt.event.ActionListener() {
-			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				cancelButtonActionPerformed(evt);
+		addButtons(mainPanel, cancelButton, okButton, new Runnable() {
+			public void run() {
+				okButtonActionPerformed();
 			}
 		});
-		mainPanel.add(cancelButton);
-
-		okButton.setFont(new Font("Arial", Font.BOLD, 12));
-		okButton.setText("OK");
-		okButton.addActionListener(new java.awt.event.ActionListener() {
-			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				okButtonActionPerformed(evt);
-			}
-		});
-		mainPanel.add(okButton);
-
-		getContentPane().add(mainPanel, java.awt.BorderLayout.EAST);
 
 		pack();
 	}
 
-	private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) { 
-		dispose();
-	}
-
-	private void okButtonActionPerformed(java.awt.event.ActionEvent evt) { 
+	private void okButtonActionPerformed() {
 		boolean isLengthValiable = new Verifier().verify(lengthTextField);
 		boolean isHeightValiable = new Verifier().verify(heightTextField);
 		boolean isFontSizeTextValiable = new Verifier().verify(sizeTextField);

@@ -1,19 +1,15 @@
 package gui.dog;
 
 import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.Font;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.border.TitledBorder;
 
 /**
  * 
@@ -38,7 +34,6 @@ public class SiteDialog extends EditDialog {
 	private JPanel colorPanel;
 	private JComboBox directionComboBox;
 	private JLabel directionLabel;
-	private JLabel emptyLabel;
 	private JLabel heightLabel;
 	private JTextField heightTextField;
 	private JComboBox lineComboBox;
@@ -56,7 +51,6 @@ public class SiteDialog extends EditDialog {
 	/** Creates new form SiteDialog */
 	public SiteDialog(java.awt.Frame parent, String title, boolean modal) {
 		super(parent, title, modal);
-		setPreferredSize(new Dimension(700, 360));
 		initComponents();
 		setTitle(title);
 		previewDraw();
@@ -116,31 +110,11 @@ public class SiteDialog extends EditDialog {
 		lineComboBox = new JComboBox();
 		colorLabel = new JLabel();
 		colorPanel = new JPanel();
-		emptyLabel = new JLabel();
 		cancelButton = new JButton();
 		okButton = new JButton();
 
-		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-		setMinimumSize(new java.awt.Dimension(700, 360));
-
-		previewPanel
-				.setBorder(BorderFactory.createTitledBorder(null, "Preview",
-						TitledBorder.DEFAULT_JUSTIFICATION,
-						TitledBorder.DEFAULT_POSITION, new Font("Arial",
-								Font.BOLD, 14), new Color(0, 0, 0)));
-		previewPanel.setMinimumSize(new java.awt.Dimension(280, 240));
-		previewPanel.setLayout(new java.awt.BorderLayout());
-		getContentPane().add(previewPanel, java.awt.BorderLayout.CENTER);
-
-		mainPanel
-				.setBorder(BorderFactory.createTitledBorder(null, "Option",
-						TitledBorder.DEFAULT_JUSTIFICATION,
-						TitledBorder.DEFAULT_POSITION, new Font("Arial",
-								Font.BOLD, 14), new Color(0, 0, 0)));
-		mainPanel.setMinimumSize(new java.awt.Dimension(271, 280));
-		mainPanel.setPreferredSize(new java.awt.Dimension(340, 100));
-		// Label and field pairs, then emptyLabel, Cancel and OK.
-		mainPanel.setLayout(new java.awt.GridLayout(5, 4, 10, 30));
+		// Label and field pairs, then Cancel and OK.
+		addPanels(previewPanel, mainPanel, 360, 5, 30);
 
 		addField(mainPanel, positionLabel, "Position", positionTextField, "1");
 		addField(mainPanel, textLabel, "Text", textTextField, "");
@@ -156,36 +130,16 @@ public class SiteDialog extends EditDialog {
 		// the colour pair ends half a row: fill it, so that Cancel and OK stand as in the others
 		mainPanel.add(new JLabel());
 		mainPanel.add(new JLabel());
-		mainPanel.add(emptyLabel);
-
-		cancelButton.setFont(new Font("Arial", Font.BOLD, 12));
-		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new java.awt.event.ActionListener() {
-			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				cancelButtonActionPerformed(evt);
+		addButtons(mainPanel, cancelButton, okButton, new Runnable() {
+			public void run() {
+				okButtonActionPerformed();
 			}
 		});
-		mainPanel.add(cancelButton);
-
-		okButton.setFont(new Font("Arial", Font.BOLD, 12));
-		okButton.setText("OK");
-		okButton.addActionListener(new java.awt.event.ActionListener() {
-			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				okButtonActionPerformed(evt);
-			}
-		});
-		mainPanel.add(okButton);
-
-		getContentPane().add(mainPanel, java.awt.BorderLayout.EAST);
 
 		pack();
 	}
 
-	private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) { 
-		dispose();
-	}
-
-	private void okButtonActionPerformed(java.awt.event.ActionEvent evt) { 
+	private void okButtonActionPerformed() {
 		boolean isPositionValiable = new Verifier().verify(positionTextField);
 		boolean isHeightValiable = new Verifier().verify(heightTextField);
 		boolean isFontSizeTextValiable = new Verifier().verify(sizeTextField);
