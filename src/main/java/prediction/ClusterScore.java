@@ -73,17 +73,9 @@ public class ClusterScore {
 			double sc = ((BasicGPS)scoringStrategy).score(positivePeptide.getPeptide(), peptide, knockout);
 			s+=sc;
 		}
-		int count =0;
-		for (int i =0;i<knockout.length;i++){
-			if (knockout [i ]==1)
-				count ++;
-		}
-		
-		
-		// The sum over all cluster peptides is divided by the number of mask entries equal to 1,
-		// not by the cluster size. For example, mask {1,0,1} divides by 2. A mask with no 1 gives
-		// NaN or Infinity.
-		return s/count;
+		// As in the other methods, the sum over all cluster peptides is averaged over the cluster
+		// size; the mask only chooses the positions that each score counts.
+		return s/positivePeptideList.size();
 	}
 
 }

@@ -72,11 +72,11 @@ public class PeptideRetrieve{
 		try{
 			
 		
-			// The reader is a field read to its end and never reset, so only the first list call
-			// on an instance sees any lines. The motif overload makes that call itself.
-			while(in.ready()){
+			// The reader is a field read to its end and closed, so only the first list call on an
+			// instance sees any lines. The motif overload makes that call itself.
+			String data;
+			while((data = in.readLine()) != null){
 				
-				String data = in.readLine();
 				// Each line holds the raw peptide, then ';'-separated kinase names. A blank line
 				// throws NoSuchElementException, which the catch blocks do not handle.
 				StringTokenizer st = new StringTokenizer(data,"\t");
@@ -117,6 +117,7 @@ public class PeptideRetrieve{
 				}
 					
 			}
+			in.close();
 
 			return peptideList;
 		}catch(NumberFormatException e ){
@@ -137,9 +138,9 @@ public class PeptideRetrieve{
 		try{
 		
 		
-			while(in.ready()){			
+			String data;
+			while((data = in.readLine()) != null){
 				
-				String data = in.readLine();
 				StringTokenizer st = new StringTokenizer(data,"\t");
 				
 				String peptide = st.nextToken();
@@ -152,6 +153,7 @@ public class PeptideRetrieve{
 						
 				}					
 			}
+			in.close();
 			return peptideList;
 		}catch(NumberFormatException e ){
 		}catch(FileNotFoundException e){

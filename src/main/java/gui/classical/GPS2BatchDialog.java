@@ -16,6 +16,7 @@ import java.awt.HeadlessException;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -37,6 +38,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.border.TitledBorder;
 import javax.swing.tree.TreeNode;
@@ -94,34 +96,43 @@ public class GPS2BatchDialog extends JDialog
         private String threshold;
         private LinkedList nodeList;
         private String foldPath;
+        private LinkedList fileList;
 
         public BatchPredictionThread(LinkedList nodeList, String threshold)
         {
             this.nodeList = nodeList;
             this.threshold = threshold;
-            // The export folder is read once, when the thread is built, so later edits to the text
-            // field do not change where this run writes.
+            // The export folder and the files are read once, when the thread is built, so later
+            // edits to the text field or the file list do not change this run.
             this.foldPath = resultTextField.getText().trim();
+            this.fileList = new LinkedList(seqFileList);
         }
 
         public void run()
         {
+            ProgressDialog progressDialog = null;
             try
             {
-                ProgressDialog progressDialog = new ProgressDialog();
+                progressDialog = new ProgressDialog();
                 Tools.WindowCenter(progressDialog);
                 double progressPercent = 0;
                 // Each file gets an equal share of the 0-100 progress range, split again per
                 // sequence and per selected kinase node. With 4 files, 2 sequences in one file and
                 // 5 nodes, each inner step adds 100/4/2/5 = 2.5. Submit only starts this thread
                 // when seqFileList is non-empty, so the division never runs with a size of zero.
-                double progressLargeStep = 100.0 / seqFileList.size();
+                double progressLargeStep = 100.0 / fileList.size();
                 LinkedList errorFileList = new LinkedList();
-                // Earlier result names are cleared at the start of each run. This thread changes
-                // the Swing list model and progress dialog off the event dispatch thread.
-                listModel.clear();
+                // Earlier result names are cleared at the start of each run. The list model is
+                // changed on the event dispatch thread.
+                SwingUtilities.invokeLater(new Runnable()
+                {
+                    public void run()
+                    {
+                        listModel.clear();
+                    }
+                });
                 //逐个文件操作
-                Iterator fileIt = seqFileList.iterator();
+                Iterator fileIt = fileList.iterator();
                 while (fileIt.hasNext())
                 {
                     File file = (File) fileIt.next();
@@ -194,7 +205,13 @@ public class GPS2BatchDialog extends JDialog
                         }
                     }
                     //结果文件列
-                    listModel.addElement(foldPath + "\\" + fileName);
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            listModel.addElement(foldPath + "/" + fileName);
+                        }
+                    });
                 }
                 //结果文件输出完成
                 progressDialog.setProcessValue(100);
@@ -203,8 +220,8 @@ public class GPS2BatchDialog extends JDialog
                 {
                     progressDialog.dispose();
                     // Submit is disabled while the batch runs and turned back on here on every
-                    // ending path, including the HeadlessException one. Any new exit from run()
-                    // must also turn it back on, or the button stays dead.
+                    // ending path, including the two catch blocks. Any new exit from run() must
+                    // also turn it back on, or the button stays dead.
                     submitButton.setEnabled(true);
                     JOptionPane.showMessageDialog(null, "Batch Predict Completed. ");
                 } else
@@ -223,6 +240,13 @@ public class GPS2BatchDialog extends JDialog
             } catch (HeadlessException ex)
             {
                 submitButton.setEnabled(true);
+            } catch (IOException | RuntimeException ex)
+            {
+                // A result file that cannot be written, or any other failure, ends the batch
+                // with a message instead of a dialog left open.
+                progressDialog.dispose();
+                submitButton.setEnabled(true);
+                JOptionPane.showMessageDialog(null, "Batch Predict failed: " + ex, "Error", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

@@ -38,7 +38,6 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Enumeration;
@@ -142,8 +141,9 @@ public class GPS2Frame extends JFrame {
 
         public void run() {
             try {
-                // Stops a second submit from starting while this run rebuilds the shared
-                // resultList. The finally block turns it back on.
+                // Submit and Clear were turned off on the event thread before this run started, so
+                // no second run or Clear touches the shared resultList meanwhile. The finally block
+                // turns them back on.
                 submitButton.setEnabled(false);
                 resultList.clear();
 
@@ -304,7 +304,10 @@ public class GPS2Frame extends JFrame {
                     resultScrollPane.getViewport().add(resultTable);
                 } else {
                     tableReset();
-                    JOptionPane.showMessageDialog(null, "no site was predicted. ");
+                    // Input without a FASTA entry has had its own warning above.
+                    if (fastaList.size() > 0) {
+                        JOptionPane.showMessageDialog(null, "no site was predicted. ");
+                    }
                 }
 
             } catch (HeadlessException e) {
@@ -312,6 +315,7 @@ public class GPS2Frame extends JFrame {
             } finally {
                 progressDialog.dispose();
                 submitButton.setEnabled(true);
+                clearButton.setEnabled(true);
             }
         }
     }
@@ -841,6 +845,8 @@ public class GPS2Frame extends JFrame {
                     threshold = "All";
                 }
                 PredictThread thread = new PredictThread(selectedNodeList, threshold);
+                submitButton.setEnabled(false);
+                clearButton.setEnabled(false);
                 thread.start();
             } else {
                 JOptionPane.showMessageDialog(this, "Please choose one or more kinases . ", "Warning", JOptionPane.WARNING_MESSAGE);
@@ -851,14 +857,13 @@ public class GPS2Frame extends JFrame {
     }
 
     /**
-     * Saves resultList as TXT or HTML, chosen by the file filter. IO errors are swallowed, so the
-     * user gets no message.
+     * Saves resultList as TXT or HTML, chosen by the file filter. An IO error is shown to the user.
      */
     private void exportMenuItemActionPerformed(ActionEvent evt) {
         try {
-            // Export is refused only when both the results and the input are empty. Text in the
-            // input alone is enough to reach the file dialog.
-            if (resultList.size() == 0 && inputTextPane.getText().trim().equals("")) {
+            // Export is refused while there are no results, so text typed but not yet predicted
+            // writes no empty file.
+            if (resultList.size() == 0) {
                 JOptionPane.showMessageDialog(this, "Please predict first ! ", "Warning", JOptionPane.WARNING_MESSAGE);
             } else {
                 JFileChooser fc = new JFileChooser();
@@ -904,8 +909,8 @@ public class GPS2Frame extends JFrame {
                     }
                 }
             }
-        } catch (FileNotFoundException e) {
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(this, "Result export failed: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -1039,9 +1044,9 @@ public class GPS2Frame extends JFrame {
      * Keeps result rows filling the top pane as the divider moves. Rows are never set below 16 px.
      */
     private void splitPanePropertyChange(PropertyChangeEvent evt) {
-        if (evt.getPropertyName().equals("dividerLocation")) {
+        if (evt.getPropertyName().equals("dividerLocation") && resultTable.getRowCount() > 0) {
             // 45 px is taken off the divider location before dividing the height among the current
-            // rows.
+            // rows. A grid with no rows is left as it is.
             int height = (int) (splitPane.getDividerLocation() - 45) / resultTable.getRowCount();
             if (height > DEFAULT_ROW_HEIGHT) {
                 resultTable.setRowHeight(height);

@@ -36,10 +36,9 @@ public class InformationAnalyser {
 	public LinkedList getInfoList(){
 		LinkedList infoList=new LinkedList();
 		try {
-			// ready() only says whether a read would not block; it is used here as the end-of-file
-			// test.
-			while(in.ready()){
-				String seq=in.readLine();
+			// Reads to the end of the resource; readLine returns null only there.
+			String seq;
+			while((seq=in.readLine())!=null){
 				// Each line needs at least five tab-separated fields; fewer throw
 				// NoSuchElementException, which the IOException handler does not catch. Empty
 				// fields collapse, shifting later values.
@@ -52,6 +51,7 @@ public class InformationAnalyser {
 				Information info=new Information(name,group,family,subfamily,uniprot);
 				infoList.add(info);
 			}
+			in.close();
 		} catch (IOException e) {
 		}
 		

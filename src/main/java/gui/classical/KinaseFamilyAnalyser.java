@@ -25,10 +25,9 @@ public class KinaseFamilyAnalyser {
 	public LinkedList getKinaseFamilyList(){
 		LinkedList kinaseFamilyList=new LinkedList();
 		try {
-			// ready() is used as the end-of-file test, so reading stops at the first point where
-			// no more input is ready.
-			while(in.ready()){
-				String seq=in.readLine();
+			// Reads to the end of the table; readLine returns null only there.
+			String seq;
+			while((seq=in.readLine())!=null){
 				// Lines need 13 fields in constructor order plus the weights; a short line throws
 				// NoSuchElementException, and bad numbers throw NumberFormatException. Neither is
 				// caught.
@@ -59,7 +58,7 @@ public class KinaseFamilyAnalyser {
 				kinaseFamily.setWeight(weight);
 				kinaseFamilyList.add(kinaseFamily);
 			}
-			
+			in.close();
 			
 		} catch (IOException ex) {
 			ex.printStackTrace();

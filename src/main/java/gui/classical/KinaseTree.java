@@ -42,8 +42,8 @@ public class KinaseTree {
 		LinkedList forthLevelList=new LinkedList();
 		LinkedList fifthLevelList=new LinkedList();
 		
-		// Lookup at each level searches every node of that level, not just the parent's children,
-		// so a name reused under two parents joins the first one created.
+		// Lookup at each level searches every node of that level for the same name under the same
+		// parent, so a name reused under two parents gets a node under each.
 		for(Iterator iter=kinaseClanList.iterator(); iter.hasNext(); ) {
 			
 			KinaseFamily item = (KinaseFamily) iter.next();
@@ -66,7 +66,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=firstLevelList.iterator(); niter.hasNext();){
 					DefaultMutableTreeNode firstNode=(DefaultMutableTreeNode)niter.next();
-					if(firstNode.getUserObject().equals(firstClanStr)){
+					if(firstNode.getUserObject().equals(firstClanStr)&&firstNode.getParent()==(kinaseType.equals("Y")?TyrosineKinase:SerinethreonineKinase)){
 						firstClan=firstNode;
 						isExist=true;
 					}
@@ -88,7 +88,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=secondLevelList.iterator(); niter.hasNext();){
 					DefaultMutableTreeNode secondNode=(DefaultMutableTreeNode)niter.next();
-					if(secondNode.getUserObject().equals(secondClanStr)){
+					if(secondNode.getUserObject().equals(secondClanStr)&&secondNode.getParent()==firstClan){
 						secondClan=secondNode;
 						isExist=true;
 					}
@@ -106,7 +106,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=thirdLevelList.iterator(); niter.hasNext();){
 					DefaultMutableTreeNode thirdNode=(DefaultMutableTreeNode)niter.next();
-					if(thirdNode.getUserObject().equals(thirdClanStr)){
+					if(thirdNode.getUserObject().equals(thirdClanStr)&&thirdNode.getParent()==secondClan){
 						thirdClan=thirdNode;
 						isExist=true;
 					}
@@ -124,7 +124,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=forthLevelList.iterator(); niter.hasNext();){
 					DefaultMutableTreeNode forthNode=(DefaultMutableTreeNode)niter.next();
-					if(forthNode.getUserObject().equals(forthClanStr)){
+					if(forthNode.getUserObject().equals(forthClanStr)&&forthNode.getParent()==thirdClan){
 						forthClan=forthNode;
 						isExist=true;
 					}
@@ -142,7 +142,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=fifthLevelList.iterator(); niter.hasNext();){
 					DefaultMutableTreeNode fifthNode=(DefaultMutableTreeNode)niter.next();
-					if(fifthNode.getUserObject().equals(fifthClanStr)){
+					if(fifthNode.getUserObject().equals(fifthClanStr)&&fifthNode.getParent()==forthClan){
 						fifthClan=fifthNode;
 						isExist=true;
 					}
@@ -159,8 +159,8 @@ public class KinaseTree {
 	}
 	
 	/**
-	 * Unlike getRoot, branches are chosen from the code field, and nodes match only when both name
-	 * and code agree, so the same name under different codes gets separate nodes.
+	 * Unlike getRoot, branches are chosen from the code field, and nodes match only when name, code
+	 * and parent agree, so the same name under different codes gets separate nodes.
 	 */
 	public CheckNode getCheckRoot(){
 		LinkedList firstLevelList=new LinkedList();
@@ -218,7 +218,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=secondLevelList.iterator(); niter.hasNext();){
 					CheckNode secondNode=(CheckNode)niter.next();
-					if(secondNode.getUserObject().equals(secondClanStr)&&secondNode.getCode().equals(code)) {
+					if(secondNode.getUserObject().equals(secondClanStr)&&secondNode.getCode().equals(code)&&secondNode.getParent()==firstClan) {
 						secondClan=secondNode;
 						isExist=true;
 					}
@@ -237,7 +237,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=thirdLevelList.iterator(); niter.hasNext();){
 					CheckNode thirdNode=(CheckNode)niter.next();
-					if(thirdNode.getUserObject().equals(thirdClanStr)&&thirdNode.getCode().equals(code)){
+					if(thirdNode.getUserObject().equals(thirdClanStr)&&thirdNode.getCode().equals(code)&&thirdNode.getParent()==secondClan){
 						thirdClan=thirdNode;
 						isExist=true;
 					}
@@ -256,7 +256,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=forthLevelList.iterator(); niter.hasNext();){
 					CheckNode forthNode=(CheckNode)niter.next();
-					if(forthNode.getUserObject().equals(forthClanStr)&&forthNode.getCode().equals(code)){
+					if(forthNode.getUserObject().equals(forthClanStr)&&forthNode.getCode().equals(code)&&forthNode.getParent()==thirdClan){
 						forthClan=forthNode;
 						isExist=true;
 					}
@@ -275,7 +275,7 @@ public class KinaseTree {
 				boolean isExist=false;
 				for(Iterator niter=fifthLevelList.iterator(); niter.hasNext();){
 					CheckNode fifthNode=(CheckNode)niter.next();
-					if(fifthNode.getUserObject().equals(fifthClanStr)&&fifthNode.getCode().equals(code)){
+					if(fifthNode.getUserObject().equals(fifthClanStr)&&fifthNode.getCode().equals(code)&&fifthNode.getParent()==forthClan){
 						fifthClan=fifthNode;
 						isExist=true;
 					}

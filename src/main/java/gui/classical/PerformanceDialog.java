@@ -194,8 +194,11 @@ public class PerformanceDialog extends JDialog {
 						String browser = String.valueOf(infoTable
 								.getValueAt(infoTable.getSelectedRow(), 3));
 						StringTokenizer st = new StringTokenizer(browser, "'");
-						st.nextToken();
-						AccessLink.runBroswer(st.nextToken());
+						// A row whose name had no match shows "null" and has no address.
+						if (st.countTokens() > 1) {
+							st.nextToken();
+							AccessLink.runBroswer(st.nextToken());
+						}
 					}
 				}
 			});

@@ -47,12 +47,13 @@ public class ResultWriter {
 	 * 
 	 * @param resultList
 	 *            predicted results
+	 * @throws IOException
+	 *             if the file cannot be opened or written
 	 */
-	public void txtOutput(LinkedList resultList) {
-		try {
-			// Opens in append mode, so the column header is written only while the file is still
-			// empty.
-			FileWriter fw = new FileWriter(file, true);
+	public void txtOutput(LinkedList resultList) throws IOException {
+		// Opens in append mode, so the column header is written only while the file is still
+		// empty. The file is closed on every path.
+		try (FileWriter fw = new FileWriter(file, true)) {
 
 			if (file.length() == 0)
 				fw.append("Position\tCode\tKinase\tPeptide\tScore\tCutoff\r\n");
@@ -111,8 +112,6 @@ public class ResultWriter {
 				fw.append("no site was predicted\r\n");
 
 			fw.flush();
-			fw.close();
-		} catch (IOException e) {
 		}
 	}
 
@@ -121,12 +120,13 @@ public class ResultWriter {
 	 * 
 	 * @param resultList
 	 *            predicted results
+	 * @throws IOException
+	 *             if the file cannot be opened or written
 	 */
-	public void htmlOutput(LinkedList resultList) {
-		try {
-			// Unlike txtOutput, the HTML head is written on every call, even when the file already
-			// has content.
-			FileWriter fw = new FileWriter(file, true);
+	public void htmlOutput(LinkedList resultList) throws IOException {
+		// Unlike txtOutput, the HTML head is written on every call, even when the file already
+		// has content. The file is closed on every path.
+		try (FileWriter fw = new FileWriter(file, true)) {
 
 			fw.append("<html>\n"
 					+ "<head>\n"
@@ -204,11 +204,9 @@ public class ResultWriter {
 
 				fw.append("</table>\n" + "</td>\n" + "</tr>\n" + "</table>\n" + "</body>\n" + "</html>");
 			} else
-				fw.append("No site was predicted\r\n");
+				fw.append("No site was predicted\r\n" + "</td>\n" + "</tr>\n" + "</table>\n" + "</body>\n" + "</html>");
 
 			fw.flush();
-			fw.close();
-		} catch (IOException e) {
 		}
 	}
 }

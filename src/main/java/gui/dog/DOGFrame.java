@@ -72,6 +72,8 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         // empty.
         LinkedList componentList = new Project2XML(filePath).open();
         if (componentList.size() != 0) {
+            // Save writes back to the file opened here.
+            this.filePath = filePath;
             this.setTitle(this.TITLE + " - " + filePath);
             canvasPanel.setComponentList(componentList);
             canvasPanel.repaint();
@@ -129,7 +131,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         } else if (component.getType() == ComponentEnum.Hide) {
             parameter = st.nextToken() + "," + st.nextToken();
         }
-        String element = "<html><font color=rgb(" + RGB + ")>" + component.getType() + " (" + parameter + ")" + "<font></html>";
+        String element = "<html><font color=" + RGB + ">" + component.getType() + " (" + parameter + ")" + "<font></html>";
         return element;
     }
 
@@ -236,10 +238,12 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         if (canvasPanel.getComponentList().size() > 0) {
             int confirm = JOptionPane.showConfirmDialog(this, "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null);
             // JOptionPane.OK_OPTION and YES_OPTION are both 0, so this branch is the Yes answer.
-            // Cancel, or closing the prompt, matches neither branch and the frame stays open.
+            // Cancel, or closing the prompt, matches neither branch and the frame stays open, as
+            // it does when the save is cancelled or fails.
             if (confirm == JOptionPane.OK_OPTION) {
-                this.saveProject();
-                this.dispose();
+                if (this.saveProject()) {
+                    this.dispose();
+                }
             } else if (confirm == JOptionPane.NO_OPTION) {
                 this.dispose();
             }
@@ -276,9 +280,11 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         int returnVal = fc.showOpenDialog(DOGFrame.this);
 
         if (returnVal == JFileChooser.APPROVE_OPTION) {
-            this.filePath = fc.getSelectedFile().getPath();
-            LinkedList componentList = new Project2XML(this.filePath).open();
+            // The project's path changes only when the chosen file opens as a project.
+            String path = fc.getSelectedFile().getPath();
+            LinkedList componentList = new Project2XML(path).open();
             if (componentList.size() != 0) {
+                this.filePath = path;
                 this.setTitle(this.TITLE + " - " + this.filePath);
                 canvasPanel.setComponentList(componentList);
                 canvasPanel.repaint();
@@ -295,8 +301,10 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
     /**
      * Does nothing when the project is empty. The first save asks for a file, and later saves
      * overwrite filePath directly.
+     * @return true when the project was written, false when the user cancelled or it failed
      */
-    private void saveProject() {
+    private boolean saveProject() {
+        boolean saved = false;
         try {
             if (canvasPanel.getComponentList().size() > 0) {
                 // An empty filePath means the project has no file yet. newProject resets it to
@@ -307,13 +315,15 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     fc.addChoosableFileFilter(new Filter("XML", "DOG Project (*.XML)"));
                     int returnVal = fc.showSaveDialog(DOGFrame.this);
                     if (returnVal == JFileChooser.APPROVE_OPTION) {
-                        this.filePath = fc.getSelectedFile().getPath();
+                        // The chosen file becomes the project's file only once it is written, so
+                        // a file the user would not overwrite is not written by a later Save.
+                        String path = fc.getSelectedFile().getPath();
                         // The check only accepts ".XML" or ".xml". Any other case, such as ".Xml",
                         // gets a second extension appended, and here it is lowercase.
-                        if (!this.filePath.endsWith(".XML") && !this.filePath.endsWith(".xml")) {
-                            this.filePath = this.filePath + ".xml";
+                        if (!path.endsWith(".XML") && !path.endsWith(".xml")) {
+                            path = path + ".xml";
                         }
-                        File exportfile = new File(this.filePath);
+                        File exportfile = new File(path);
                         // confirm starts at 0, the Yes value, so a file that did not exist yet is
                         // written without asking. Only an existing file triggers the overwrite
                         // prompt.
@@ -327,11 +337,13 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                             // canWrite is checked after the file exists, and a failure is reported
                             // as the file being held by other software.
                             if (exportfile.canWrite()) {
-                                new Project2XML(this.filePath).save(canvasPanel.getComponentList());
+                                new Project2XML(path).save(canvasPanel.getComponentList());
+                                saved = true;
+                                this.filePath = path;
                                 this.setTitle(this.TITLE + " - " + this.filePath);
                                 JOptionPane.showMessageDialog(this, "Project saved to  " + this.filePath + "  successfully .");
                             } else {
-                                JOptionPane.showMessageDialog(this, this.filePath + " is currently being used by other software,please close it and try again.", "Warning", JOptionPane.WARNING_MESSAGE);
+                                JOptionPane.showMessageDialog(this, path + " is currently being used by other software,please close it and try again.", "Warning", JOptionPane.WARNING_MESSAGE);
                             }
                         }
                     }
@@ -339,11 +351,15 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     // A project that already has a path is rewritten in place with no overwrite
                     // prompt.
                     new Project2XML(this.filePath).save(canvasPanel.getComponentList());
+                    saved = true;
                     JOptionPane.showMessageDialog(null, "Project saved successfully .");
                 }
             }
-        } catch (HeadlessException | IOException e) {
+        } catch (HeadlessException e) {
+        } catch (IOException e) {
+            JOptionPane.showMessageDialog(this, "Project not saved: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
+        return saved;
     }
 
     /**
@@ -819,8 +835,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         if (canvasPanel.getComponentList().size() > 0) {
             int confirm = JOptionPane.showConfirmDialog(null, "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null);
             if (confirm == JOptionPane.OK_OPTION) {
-                this.saveProject();
-                isNew = true;
+                isNew = this.saveProject();
             } else if (confirm == JOptionPane.NO_OPTION) {
                 isNew = true;
             } else {
@@ -829,8 +844,9 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         } else {
             isNew = true;
         }
-        // The canvas and list are cleared before the protein dialog opens. If that dialog returns
-        // nothing, the frame is left with an empty project.
+        // The canvas and list are cleared before the protein dialog opens, unless the project
+        // the user chose to save was not saved. If that dialog returns nothing, the frame is
+        // left with an empty project.
         if (isNew) {
             canvasPanel.setComponentList(new LinkedList<Component>());
             canvasPanel.repaint();
@@ -878,8 +894,9 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         if (canvasPanel.getComponentList().size() > 0) {
             int confirm = JOptionPane.showConfirmDialog(null, "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null);
             if (confirm == JOptionPane.OK_OPTION) {
-                this.saveProject();
-                this.openProject();
+                if (this.saveProject()) {
+                    this.openProject();
+                }
             } else if (confirm == JOptionPane.NO_OPTION) {
                 this.openProject();
             }
@@ -894,7 +911,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 
     /**
      * Always asks for a file, even when the project already has one, and the chosen path becomes
-     * the project's filePath.
+     * the project's filePath once the project is written there.
      */
     private void saveAsMenuItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_saveAsMenuItemActionPerformed
         try {
@@ -905,12 +922,13 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                 int returnVal = fc.showSaveDialog(DOGFrame.this);
 
                 if (returnVal == JFileChooser.APPROVE_OPTION) {
-                    this.filePath = fc.getSelectedFile().getPath();
+                    // The project keeps its file until the new one is written.
+                    String path = fc.getSelectedFile().getPath();
                     // Unlike saveProject, Save As appends the extension in uppercase.
-                    if (!this.filePath.endsWith(".XML") && !this.filePath.endsWith(".xml")) {
-                        this.filePath = this.filePath + ".XML";
+                    if (!path.endsWith(".XML") && !path.endsWith(".xml")) {
+                        path = path + ".XML";
                     }
-                    File exportfile = new File(this.filePath);
+                    File exportfile = new File(path);
                     int confirm = 0;
                     if (!exportfile.exists()) {
                         exportfile.createNewFile();
@@ -920,16 +938,19 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     // Declining the overwrite prompt skips the write.
                     if (confirm == JOptionPane.OK_OPTION) {
                         if (exportfile.canWrite()) {
-                            new Project2XML(this.filePath).save(canvasPanel.getComponentList());
+                            new Project2XML(path).save(canvasPanel.getComponentList());
+                            this.filePath = path;
                             this.setTitle(this.TITLE + " - " + this.filePath);
                             JOptionPane.showMessageDialog(null, "Project saved to  " + this.filePath + "  successfully !");
                         } else {
-                            JOptionPane.showMessageDialog(null, this.filePath + " is currently being used by other software,please close it and try again.", "Warning", JOptionPane.WARNING_MESSAGE);
+                            JOptionPane.showMessageDialog(null, path + " is currently being used by other software,please close it and try again.", "Warning", JOptionPane.WARNING_MESSAGE);
                         }
                     }
                 }
             }
-        } catch (HeadlessException | IOException e) {
+        } catch (HeadlessException e) {
+        } catch (IOException e) {
+            JOptionPane.showMessageDialog(this, "Project not saved: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }//GEN-LAST:event_saveAsMenuItemActionPerformed
 
@@ -1118,8 +1139,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         if (canvasPanel.getComponentList().size() > 0) {
             int confirm = JOptionPane.showConfirmDialog(null, "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE, null);
             if (confirm == JOptionPane.OK_OPTION) {
-                this.saveProject();
-                isNew = true;
+                isNew = this.saveProject();
             } else if (confirm == JOptionPane.NO_OPTION) {
                 isNew = true;
             } else {
@@ -1141,11 +1161,12 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     // components is the one left on the canvas.
                     while (iterator.hasNext()) {
                         File file = (File) iterator.next();
-                        // filePath is updated for each file even when that file yields no
-                        // components.
-                        filePath = file.getAbsolutePath();
-                        LinkedList componentList = new Project2XML(filePath).open();
+                        // filePath changes only for a file that yields components, so Save never
+                        // writes over a dropped file that is not a project.
+                        String path = file.getAbsolutePath();
+                        LinkedList componentList = new Project2XML(path).open();
                         if (componentList.size() != 0) {
+                            filePath = path;
                             setTitle(this.TITLE + " - " + filePath);
                             canvasPanel.setComponentList(componentList);
                             canvasPanel.repaint();

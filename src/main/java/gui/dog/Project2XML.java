@@ -9,7 +9,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.PrintWriter;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.StringTokenizer;
@@ -250,24 +251,21 @@ public class Project2XML {
 		return doc;
 	}
 
-	public void save(LinkedList componentList){
+	/**
+	 * @throws IOException if the file cannot be created or written; the caller tells the user
+	 */
+	public void save(LinkedList componentList) throws IOException {
+		Document doc=buildDocument(componentList);
+		
+		// The bytes are UTF-8, the encoding the file declares, whatever the platform's default.
+		Writer pwriter =new OutputStreamWriter(new FileOutputStream(filePath),"UTF-8");
 		try {
-			Document doc=buildDocument(componentList);
-			
-			// I/O failures are caught and dropped here, so the caller gets no signal about whether
-			// the file was written.
-			PrintWriter pwriter =new PrintWriter(new FileOutputStream(filePath));
 			// UTF-8 output with indentation.
 			XMLSerializer serl =new XMLSerializer(pwriter,new OutputFormat("xml","UTF-8",true));
 			serl.serialize(doc);
+		} finally {
 			pwriter.close();
-		} catch (FileNotFoundException e) {
-			
-		} catch (IOException e) {
-			
 		}
-
-		
 	}
 	
 	/**
@@ -402,6 +400,10 @@ public class Project2XML {
 				
 				Element siteText=(Element)component.getElementsByTagName("text").item(0);
 				String text=siteText.getTextContent();
+				// As for a domain name, a single space keeps the slot of an empty text.
+				if(text.equals("")){
+					text=" ";
+				}
 				String direct=siteText.getAttribute("direction");
 				String size=siteText.getAttribute("size");
 				String colorStr=siteText.getAttribute("color");
@@ -415,6 +417,9 @@ public class Project2XML {
 			}else if(componentType.equals("note")){
 				Element noteText=(Element)component.getElementsByTagName("text").item(0);
 				String text=noteText.getTextContent();
+				if(text.equals("")){
+					text=" ";
+				}
 				String height=noteText.getAttribute("height");
 				String direct=noteText.getAttribute("direction");
 				String size=noteText.getAttribute("size");

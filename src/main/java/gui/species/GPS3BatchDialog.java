@@ -21,6 +21,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -43,6 +44,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreeSelectionModel;
@@ -119,29 +121,36 @@ public class GPS3BatchDialog extends JDialog {
 		private String threshold;
 		private LinkedList nodeList;
 		private String foldPath;
+		private LinkedList fileList;
 
 		public BatchPredictionThread(LinkedList nodeList, String threshold) {
 			this.nodeList = nodeList;
 			this.threshold = threshold;
-			// The folder is read once, when the thread is created, so editing the text field
-			// during a run does not change where results go.
+			// The folder and the files are read once, when the thread is created, so editing the
+			// text field or the file list during a run does not change this run.
 			foldPath = resultTextField.getText().trim();
+			fileList = new LinkedList(seqFileList);
 		}
 
 		public void run() {
+			ProgressDialog progressDialog = null;
 			try {
-				ProgressDialog progressDialog = new ProgressDialog();
+				progressDialog = new ProgressDialog();
 				Tools.WindowCenter(progressDialog);
 				double progressPercent = 0;
 				// The submit handler rejects an empty file list before this thread starts, so this
 				// division never divides by zero. With 4 files each file is worth 25 percent.
-				double progressLargeStep = 100.0 / seqFileList.size();
+				double progressLargeStep = 100.0 / fileList.size();
 				LinkedList errorFileList = new LinkedList();
 
-				// Reinitialize the result list
-				listModel.clear();
+				// Reinitialize the result list, on the event dispatch thread
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						listModel.clear();
+					}
+				});
 
-				Iterator fileIt = seqFileList.iterator();
+				Iterator fileIt = fileList.iterator();
 
 				while (fileIt.hasNext()) {
 					File file = (File) fileIt.next();
@@ -216,7 +225,11 @@ public class GPS3BatchDialog extends JDialog {
 						} // end while
 					} // end if 
 
-					listModel.addElement(foldPath + "\\" + fileName);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							listModel.addElement(foldPath + "/" + fileName);
+						}
+					});
 				}
 				// The accumulated double steps may not add up to exactly 100, so the bar is set to
 				// 100 explicitly at the end.
@@ -224,7 +237,8 @@ public class GPS3BatchDialog extends JDialog {
 				if (errorFileList.size() == 0) {
 					progressDialog.dispose();
 					// The submit handler disabled this button before starting the thread.
-					// Re-enabling it only here allows one batch at a time from this dialog.
+					// Re-enabling it only here and in the catch blocks allows one batch at a time
+					// from this dialog.
 					submitButton.setEnabled(true);
 					JOptionPane.showMessageDialog(null, "Batch Predict Completed. ");
 				} else {
@@ -247,6 +261,12 @@ public class GPS3BatchDialog extends JDialog {
 				// Re-enables submit when no dialog can be shown, so the button does not stay
 				// disabled.
 				submitButton.setEnabled(true);
+			} catch (IOException | RuntimeException ex) {
+				// A result file that cannot be written, or any other failure, ends the batch with a
+				// message, and submit is turned back on.
+				progressDialog.dispose();
+				submitButton.setEnabled(true);
+				JOptionPane.showMessageDialog(null, "Batch Predict failed: " + ex, "Error", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
@@ -559,8 +579,9 @@ public class GPS3BatchDialog extends JDialog {
 		resultTextField.setText("");
 		seqFileList = new LinkedList();
 
-		// The tree and families made at construction (H. sapiens) are put back, whatever
-		// organism the combo box currently shows.
+		// The tree and families made at construction (H. sapiens) are put back, and the combo box
+		// shows that organism again.
+		organismComboBox.setSelectedItem("H. sapiens");
 		kinaseFamilyList = kinaseTree.getKinaseClanList();
 		root = kinaseTree.getCheckRoot();
 		kinaseClanTree = new JTree(root);

@@ -38,7 +38,6 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Enumeration;
@@ -117,8 +116,10 @@ public class GPS3Frame extends JFrame{
     	}
     	
     	/**
-    	 * Submit is disabled for the run and turned back on in finally, even after an early exit.
-    	 * The progress dialog is disposed in both places, and calling dispose twice is harmless.
+    	 * Submit and Clear are disabled on the event thread before the run starts and turned back
+    	 * on in finally, even after an early exit, so no second run or Clear changes resultList
+    	 * meanwhile. The progress dialog is disposed in both places, and calling dispose twice is
+    	 * harmless.
     	 */
     	public void run()
         {
@@ -361,7 +362,9 @@ public class GPS3Frame extends JFrame{
 	    	else 
 	    	{
 	    		tableReset();
-	    		JOptionPane.showMessageDialog(null,"no site was predicted. ");
+	    		// Input without a FASTA entry has had its own warning above.
+	    		if (fastaList.size() > 0)
+	    			JOptionPane.showMessageDialog(null,"no site was predicted. ");
 	    	}
     		}
     		catch (HeadlessException e)
@@ -370,6 +373,7 @@ public class GPS3Frame extends JFrame{
     		{
     			progressDialog.dispose();
     			submitButton.setEnabled(true);
+    			clearButton.setEnabled(true);
     		}
          }
      }
@@ -801,8 +805,9 @@ public class GPS3Frame extends JFrame{
     
     
     private void exampleButtonActionPerformed(ActionEvent evt) {
-    	// The H. sapiens tree and its families are put back, even when another organism is
-    	// selected in the combo box. The combo box is not reset.
+    	// The H. sapiens tree and its families are put back, and the combo box shows that
+    	// organism again.
+    	organismComboBox.setSelectedItem("H. sapiens");
     	kinaseFamilyList = kinaseTree.getKinaseClanList();
     	root = kinaseTree.getCheckRoot();
         kinaseFamilyTree = new JTree(root);
@@ -854,13 +859,14 @@ public class GPS3Frame extends JFrame{
     {
 
     	inputTextPane.setText("");
-    	// A new list replaces the old one instead of clearing it. Any PredictThread still running
-    	// keeps filling through the resultList field, which now points to this new list.
+    	// A new list replaces the old one instead of clearing it. Clear is turned off while a
+    	// PredictThread runs, so no run fills the new list afterwards.
     	resultList =  new LinkedList();
     	tableReset();
     	
-        // Like Example, Clear resets to the H. sapiens tree and families whatever organism is
-        // shown in the combo box.
+        // Like Example, Clear resets to the H. sapiens tree and families, and the combo box shows
+        // that organism again.
+        organismComboBox.setSelectedItem("H. sapiens");
         kinaseFamilyList = kinaseTree.getKinaseClanList();
         root = kinaseTree.getCheckRoot();
         kinaseFamilyTree = new JTree(root);
@@ -912,6 +918,8 @@ public class GPS3Frame extends JFrame{
 		    	  
 		    	  threshold = thresholdComboBox.getSelectedItem().toString();
 		    	  PredictThread thread = new PredictThread(selectedNodeList,threshold);
+		    	  submitButton.setEnabled(false);
+		    	  clearButton.setEnabled(false);
 		    	  thread.start();
 		        
 		      }
@@ -927,9 +935,9 @@ public class GPS3Frame extends JFrame{
     {
         try
         {
-        	// Export is refused only when there are no results and the input is also empty. With
-        	// input but no results, an empty result list can be written.
-        	if(resultList.size() == 0 && inputTextPane.getText().trim().equals(""))
+        	// Export is refused while there are no results, so text typed but not yet predicted
+        	// writes no empty file.
+        	if(resultList.size() == 0)
             {
                 JOptionPane.showMessageDialog(this,"Please predict first ! ", "Warning", JOptionPane.WARNING_MESSAGE);
             } 
@@ -991,10 +999,9 @@ public class GPS3Frame extends JFrame{
                     }
                 }
             }
-        } catch(FileNotFoundException e)
-        {
         } catch(IOException e)
         {
+        	JOptionPane.showMessageDialog(this, "Result export failed: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -1157,12 +1164,12 @@ public class GPS3Frame extends JFrame{
     
     private void splitPanePropertyChange(PropertyChangeEvent evt)
     {
-    	if(evt.getPropertyName().equals("dividerLocation"))
+    	if(evt.getPropertyName().equals("dividerLocation") && this.resultTable.getRowCount() > 0)
     	{
     		// The 45 px taken off the divider position covers the scroll pane border and the table
     		// header. For example, a divider at 367 with 20 rows gives (367-45)/20 = 16, which is
-    		// not above the default, so the height is unchanged. A table with 0 rows divides by
-    		// zero and throws ArithmeticException.
+    		// not above the default, so the height is unchanged. A table with 0 rows is left as it
+    		// is.
     		int height = (splitPane.getDividerLocation() - 45) / this.resultTable.getRowCount();
     		if(height > DEFAULT_ROW_HEIGHT)
     		{

@@ -53,12 +53,11 @@ public class KinaseFamilyAnalyser {
 	 * @see gui.classical.KinaseFamily
 	 */
 	public LinkedList getKinaseFamilyList() {
-		// Reading stops as soon as ready() reports no data immediately available, not only at end
-		// of file.
+		// Reading goes to the end of the file; readLine returns null only there.
 		LinkedList kinaseFamilyList = new LinkedList();
 		try {
-			while (in.ready()) {
-				String seq = in.readLine();
+			String seq;
+			while ((seq = in.readLine()) != null) {
 				// Each line needs 13 tab-separated fields: family, kinases, name, code, high,
 				// medium, low, matrixType, up, down, info, performance and weights.
 				// StringTokenizer merges consecutive tabs, so an empty field shifts the later
@@ -94,6 +93,7 @@ public class KinaseFamilyAnalyser {
 				kinaseFamily.setWeight(weight);
 				kinaseFamilyList.add(kinaseFamily);
 			}
+			in.close();
 			return kinaseFamilyList;
 		} catch (IOException ex) {
 			ex.printStackTrace();

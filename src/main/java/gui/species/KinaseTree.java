@@ -65,8 +65,7 @@ public class KinaseTree {
 		root.add(TyrosineKinase);
 		
 		// There is one list per depth, holding the nodes already made at that depth. Lookup
-		// compares names only, so two families with the same name at the same depth share one node
-		// even when their parents differ.
+		// compares the name and the parent, so a name under another parent gets its own node.
 		LinkedList firstLevelList = new LinkedList();
 		LinkedList secondLevelList = new LinkedList();
 		LinkedList thirdLevelList = new LinkedList();
@@ -103,7 +102,8 @@ public class KinaseTree {
 				while (firstIt.hasNext()) {
 					DefaultMutableTreeNode firstNode = (DefaultMutableTreeNode) firstIt
 							.next();
-					if (firstNode.getUserObject().equals(firstClanStr)) {
+					if (firstNode.getUserObject().equals(firstClanStr)
+							&& firstNode.getParent() == (kinaseType.equals("Y") ? TyrosineKinase : SerinethreonineKinase)) {
 						isExist = true;
 						firstClan = firstNode;
 						break;
@@ -126,7 +126,7 @@ public class KinaseTree {
 				while (secondIt.hasNext()) {
 					DefaultMutableTreeNode secondNode = (DefaultMutableTreeNode) secondIt
 							.next();
-					if (secondNode.getUserObject().equals(secondClanStr)) {
+					if (secondNode.getUserObject().equals(secondClanStr) && secondNode.getParent() == firstClan) {
 						isExist = true;
 						secondClan = secondNode;
 						break;
@@ -147,7 +147,7 @@ public class KinaseTree {
 				while (thirdIt.hasNext()) {
 					DefaultMutableTreeNode thirdNode = (DefaultMutableTreeNode) thirdIt
 							.next();
-					if (thirdNode.getUserObject().equals(thirdClanStr)) {
+					if (thirdNode.getUserObject().equals(thirdClanStr) && thirdNode.getParent() == secondClan) {
 						isExist = true;
 						thirdClan = thirdNode;
 						break;
@@ -166,7 +166,7 @@ public class KinaseTree {
 				while (forthIt.hasNext()) {
 					DefaultMutableTreeNode forthNode = (DefaultMutableTreeNode) forthIt
 							.next();
-					if (forthNode.getUserObject().equals(forthClanStr)) {
+					if (forthNode.getUserObject().equals(forthClanStr) && forthNode.getParent() == thirdClan) {
 						isExist = true;
 						forthClan = forthNode;
 						break;
@@ -185,7 +185,7 @@ public class KinaseTree {
 				while (fifthIt.hasNext()) {
 					DefaultMutableTreeNode fifthNode = (DefaultMutableTreeNode) fifthIt
 							.next();
-					if (fifthNode.getUserObject().equals(fifthClanStr)) {
+					if (fifthNode.getUserObject().equals(fifthClanStr) && fifthNode.getParent() == forthClan) {
 						isExist = true;
 						fifthClan = fifthNode;
 						break;
@@ -248,8 +248,8 @@ public class KinaseTree {
 				Iterator firstIt = firstLevelList.iterator();
 				while (firstIt.hasNext()) {
 					CheckNode firstNode = (CheckNode) firstIt.next();
-					// A match needs both the name and the code, unlike getRoot, which matches on
-					// name alone.
+					// A match needs both the name and the code; below this level it also needs
+					// the same parent.
 					if (firstNode.getUserObject().equals(firstClanStr)&&(firstNode.getCode().equals(code))) {
 						isExist = true;
 						firstClan = firstNode;
@@ -277,7 +277,7 @@ public class KinaseTree {
 				Iterator secondIt = secondLevelList.iterator();
 				while (secondIt.hasNext()) {
 					CheckNode secondNode = (CheckNode) secondIt.next();
-					if (secondNode.getUserObject().equals(secondClanStr)&&(secondNode.getCode().equals(code))) {
+					if (secondNode.getUserObject().equals(secondClanStr)&&(secondNode.getCode().equals(code))&&secondNode.getParent()==firstClan) {
 						isExist = true;
 						secondClan = secondNode;
 						break;
@@ -296,7 +296,7 @@ public class KinaseTree {
 				Iterator thirdIt = thirdLevelList.iterator();
 				while (thirdIt.hasNext()) {
 					CheckNode thirdNode = (CheckNode) thirdIt.next();
-					if (thirdNode.getUserObject().equals(thirdClanStr)&&(thirdNode.getCode().equals(code))) {
+					if (thirdNode.getUserObject().equals(thirdClanStr)&&(thirdNode.getCode().equals(code))&&thirdNode.getParent()==secondClan) {
 						isExist = true;
 						thirdClan = thirdNode;
 						break;
@@ -315,7 +315,7 @@ public class KinaseTree {
 				Iterator forthIt = forthLevelList.iterator();
 				while (forthIt.hasNext()) {
 					CheckNode forthNode = (CheckNode) forthIt.next();
-					if (forthNode.getUserObject().equals(forthClanStr)&&(forthNode.getCode().equals(code))) {
+					if (forthNode.getUserObject().equals(forthClanStr)&&(forthNode.getCode().equals(code))&&forthNode.getParent()==thirdClan) {
 						isExist = true;
 						forthClan = forthNode;
 						break;
@@ -334,7 +334,7 @@ public class KinaseTree {
 				Iterator fifthIt = fifthLevelList.iterator();
 				while (fifthIt.hasNext()) {
 					CheckNode fifthNode = (CheckNode) fifthIt.next();
-					if (fifthNode.getUserObject().equals(fifthClanStr)&&(fifthNode.getCode().equals(code))) {
+					if (fifthNode.getUserObject().equals(fifthClanStr)&&(fifthNode.getCode().equals(code))&&fifthNode.getParent()==forthClan) {
 						isExist = true;
 						fifthClan = fifthNode;
 						break;

@@ -24,19 +24,18 @@ public class OrganismAbbreviation {
 	 * Constructor,
 	 */
 	public OrganismAbbreviation() {
-		try {
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					OrganismAbbreviation.class
-							.getResourceAsStream("speciesname.txt")));
-			while (in.ready()) {
-				String fullName=in.readLine();
+		// The reader is closed on every path, and readLine returns null only at the end.
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(
+				OrganismAbbreviation.class
+						.getResourceAsStream("speciesname.txt")))) {
+			String fullName;
+			while ((fullName = in.readLine()) != null) {
 				// The first word is reduced to its initial, e.g. "Ailuropoda melanoleuca" becomes
 				// "A. melanoleuca".
 				String shortName=fullName.charAt(0)+". "+fullName.replaceAll("^\\w+\\s+", "");
 
 				abbreviationMap.put(shortName,fullName);
 			}
-			in.close();
 		} catch (IOException ioe) {
 		}
 	}

@@ -244,12 +244,13 @@ public class PerformanceDialog extends JDialog {
                 public void mouseClicked(MouseEvent me) {
                     if (infoTable.getSelectedColumn() == 3) {
                         // The second token, split on "'", is the address inside href='...'. A cell
-                        // without a quote, such as a null row shown as "null", makes nextToken
-                        // throw.
+                        // without a quote, such as a null row shown as "null", has none.
                         String browser = String.valueOf(infoTable.getValueAt(infoTable.getSelectedRow(), 3));
                         StringTokenizer st = new StringTokenizer(browser, "'");
-                        st.nextToken();
-                        AccessLink.runBroswer(st.nextToken());
+                        if (st.countTokens() > 1) {
+                            st.nextToken();
+                            AccessLink.runBroswer(st.nextToken());
+                        }
                     }
                 }
             });

@@ -7,6 +7,7 @@ import gui.Filter;
 import gui.Tools;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Enumeration;
@@ -18,8 +19,10 @@ import javax.swing.tree.TreeNode;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import prediction.ClusterScore;
 import prediction.Fasta;
 import prediction.GPSResult;
+import prediction.Peptide;
 import prediction.Sequence2Fasta;
 
 /**
@@ -181,6 +184,24 @@ public class MainWindowJobsTest {
 		String page = Files.readString(html.toPath());
 		assertTrue(page.contains("<td colspan='6' bgcolor='#E1E1E1'>Example</td>"));
 		assertTrue(page.contains("<td><div align='center'>" + site.getPosition() + "</div></td>"));
+		// a file that cannot be written is reported, not taken as saved
+		File missing = dir.resolve("missing/out.txt").toFile();
+		assertThrows(IOException.class, () -> new ResultWriter(missing).txtOutput(results));
+		assertThrows(IOException.class, () -> new ResultWriter(missing).htmlOutput(results));
+	}
+
+	@Test
+	void knockoutScoreIsTheClusterAverage() {
+		double[][] ones = new double[24][24];
+		for (int i = 0; i < 24; i++) {
+			java.util.Arrays.fill(ones[i], 1.0);
+		}
+		LinkedList cluster = new LinkedList();
+		for (int i = 0; i < 3; i++) {
+			cluster.add(new Peptide(1, "AAA"));
+		}
+		// each peptide scores 2 on the two unmasked positions, so the average is 2
+		assertEquals(2.0, new ClusterScore(cluster, ones).calculate("AAA", new int[] { 1, 0, 1 }));
 	}
 
 	@Test

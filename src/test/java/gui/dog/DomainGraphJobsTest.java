@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedList;
 
@@ -28,7 +31,7 @@ class DomainGraphJobsTest {
 		list.add(new Component(ComponentEnum.Domain, "50" + D + "Up" + D + "150" + D + "Down" + D + "Kinase" + D + "Center" + D + "16", Color.orange));
 		list.add(new Component(ComponentEnum.Domain, "250" + D + "Down" + D + "300" + D + "Down" + D + "SH2" + D + "Up" + D + "14", Color.green));
 		list.add(new Component(ComponentEnum.Site, "200" + D + "S200" + D + "40" + D + "Up" + D + "14" + D + "Dashed", Color.red));
-		list.add(new Component(ComponentEnum.Note, "my protein" + D + "60" + D + "24" + D + "Down" + D + "Bold_Italic", Color.black));
+		list.add(new Component(ComponentEnum.Note, "my protéine" + D + "60" + D + "24" + D + "Down" + D + "Bold_Italic", Color.black));
 		return list;
 	}
 
@@ -42,7 +45,7 @@ class DomainGraphJobsTest {
 	}
 
 	@Test
-	void saveThenOpenGivesTheSameProject(@TempDir Path dir) {
+	void saveThenOpenGivesTheSameProject(@TempDir Path dir) throws Exception {
 		LinkedList list = project();
 		String path = dir.resolve("p.xml").toString();
 		new Project2XML(path).save(list);
@@ -55,6 +58,10 @@ class DomainGraphJobsTest {
 			assertEquals(a.getParameter(), b.getParameter());
 			assertEquals(a.getColor(), b.getColor());
 		}
+		// the file is UTF-8, as it declares, whatever the platform's charset
+		assertTrue(new String(Files.readAllBytes(Path.of(path)), StandardCharsets.UTF_8).contains("my protéine"));
+		// a file that cannot be written is reported, not taken as saved
+		assertThrows(IOException.class, () -> new Project2XML(dir.resolve("missing/p.xml").toString()).save(list));
 	}
 
 	@Test
