@@ -107,8 +107,8 @@ public class PeptideRetrieve{
 							
 							if(k.equals(kst1.nextToken().trim())){
 								
-								String valiablePeptide =PeptideFormater.getPeptide(peptide, position, PSP_UP, PSP_DOWN);
-								peptideList.add(new Peptide(PSP_UP, valiablePeptide));
+								String formattedPeptide =PeptideFormater.getPeptide(peptide, position, PSP_UP, PSP_DOWN);
+								peptideList.add(new Peptide(PSP_UP, formattedPeptide));
 								isCount = false;							
 								
 							}
@@ -148,8 +148,8 @@ public class PeptideRetrieve{
 				
 				if(contains(centralCode,code)){
 													
-							String valiablePeptide =PeptideFormater.getPeptide(peptide, position, PSP_UP, PSP_DOWN);
-							peptideList.add(new Peptide(PSP_UP, valiablePeptide));
+							String formattedPeptide =PeptideFormater.getPeptide(peptide, position, PSP_UP, PSP_DOWN);
+							peptideList.add(new Peptide(PSP_UP, formattedPeptide));
 						
 				}					
 			}

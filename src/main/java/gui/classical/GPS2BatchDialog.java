@@ -175,19 +175,19 @@ public class GPS2BatchDialog extends JDialog
                                     Iterator it = kinaseFamilyList.iterator();
                                     while (it.hasNext())
                                     {
-                                        KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                                        KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                         // The key rebuilt here must match the strings built in
                                         // submitButtonActionPerformed: the tree path below the
                                         // second level, with "/" after each part, then "_" and the
                                         // code. A family named "AGC" with code "7" only matches
                                         // the entry "AGC/_7". A family with no match adds nothing
                                         // to the results.
-                                        if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode()))
+                                        if (nodeStr.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode()))
                                         {
                                             // The predictors' results are appended after the
                                             // header entry, so one output file holds the results
                                             // of every selected family for that sequence.
-                                            resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                                            resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                                         }
                                     }
                                     progressPercent += progressMiniStep;

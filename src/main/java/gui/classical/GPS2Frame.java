@@ -179,12 +179,12 @@ public class GPS2Frame extends JFrame {
                                 String nodeStr = (String) nodeIt.next();
                                 Iterator it = kinaseFamilyList.iterator();
                                 while (it.hasNext()) {
-                                    KinaseFamily kianseFamily = (KinaseFamily) it.next();
+                                    KinaseFamily kinaseFamily = (KinaseFamily) it.next();
                                     // The key must match the string submit builds from the tree
                                     // path below depth 2. So a node matches only when that path is
                                     // the single family name, followed by "/_" and the code.
-                                    if (nodeStr.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
-                                        resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                                    if (nodeStr.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
+                                        resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                                     }
                                 }
                                 progressPercent += progressMiniStep;
@@ -208,9 +208,9 @@ public class GPS2Frame extends JFrame {
                         String node = String.valueOf(nodeIt.next());
                         Iterator it = kinaseFamilyList.iterator();
                         while (it.hasNext()) {
-                            KinaseFamily kianseFamily = (KinaseFamily) it.next();
-                            if (node.equals(kianseFamily.getFamily() + "/" + "_" + kianseFamily.getCode())) {
-                                resultList.addAll(new GPS2Predictor(threshold, kianseFamily).getResultList(seq));
+                            KinaseFamily kinaseFamily = (KinaseFamily) it.next();
+                            if (node.equals(kinaseFamily.getFamily() + "/" + "_" + kinaseFamily.getCode())) {
+                                resultList.addAll(new GPS2Predictor(threshold, kinaseFamily).getResultList(seq));
                             }
                         }
                         processPercent += step;
@@ -273,8 +273,8 @@ public class GPS2Frame extends JFrame {
                     }
                     // A new table is built on each run instead of reusing the old model, so
                     // renderers and the right-click listener are attached again each time.
-                    GeneralTableModel sorter = new GeneralTableModel(titles, cell);
-                    resultTable = new CTable(sorter);
+                    GeneralTableModel tableModel = new GeneralTableModel(titles, cell);
+                    resultTable = new CTable(tableModel);
                     resultTable.getColumnModel().getColumn(2).setPreferredWidth(200);
                     resultTable.getColumnModel().getColumn(3).setPreferredWidth(200);
                     // Few rows are stretched to fill the viewport. For example, a 400 px viewport
@@ -368,8 +368,7 @@ public class GPS2Frame extends JFrame {
         exportMenuItem = new JMenuItem();
         exitMenuItem = new JMenuItem();
         toolsMenu = new JMenu();
-        jMenuItem1 = new JMenuItem();
-        jMenuItem2 = new JMenuItem();
+        speciesMenuItem = new JMenuItem();
         jSeparator2 = new JPopupMenu.Separator();
         batchMenuItem = new JMenuItem();
         perforMenuItem = new JMenuItem();
@@ -648,16 +647,16 @@ public class GPS2Frame extends JFrame {
 
         toolsMenu.setText("Tools");
 
-        jMenuItem1.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_G, ActionEvent.CTRL_MASK));
-        jMenuItem1.setIcon(new ImageIcon(getClass().getResource("/gui/image/GPS.png")));
-        jMenuItem1.setText("GPS 5.0 - Species-specific");
-        jMenuItem1.addActionListener(new ActionListener() {
+        speciesMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_G, ActionEvent.CTRL_MASK));
+        speciesMenuItem.setIcon(new ImageIcon(getClass().getResource("/gui/image/GPS.png")));
+        speciesMenuItem.setText("GPS 5.0 - Species-specific");
+        speciesMenuItem.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent evt) {
-                jMenuItem1ActionPerformed(evt);
+                speciesMenuItemActionPerformed(evt);
             }
         });
-        toolsMenu.add(jMenuItem1);
+        toolsMenu.add(speciesMenuItem);
         toolsMenu.add(jSeparator2);
 
         batchMenuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, ActionEvent.CTRL_MASK));
@@ -1054,7 +1053,7 @@ public class GPS2Frame extends JFrame {
         }
     }
 
-    private void jMenuItem1ActionPerformed(ActionEvent evt) {
+    private void speciesMenuItemActionPerformed(ActionEvent evt) {
         Tools.WindowCenter(new GPS3Frame());
     }
 
@@ -1093,8 +1092,7 @@ public class GPS2Frame extends JFrame {
     private JScrollPane inputScrollPane;
     private JMenuItem inputSelectAllMenuItem;
     private JTextPane inputTextPane;
-    private JMenuItem jMenuItem1;
-    private JMenuItem jMenuItem2;
+    private JMenuItem speciesMenuItem;
     private JSeparator jSeparator1;
     private JPopupMenu.Separator jSeparator2;
     private JTree kinaseFamilyTree;

@@ -27,17 +27,17 @@ public class GPS2Predictor {
 	private final String PEPTIDE_FILE="/gui/classical/PhosphoPeptide.txt";
 	
 	//Constructor
-	public GPS2Predictor(String threshold, KinaseFamily KinaseFamily){
+	public GPS2Predictor(String threshold, KinaseFamily kinaseFamily){
 		//Get Data
-		this.kinaseFamily=KinaseFamily;
+		this.kinaseFamily=kinaseFamily;
 		// Threshold names are matched exactly and case-sensitively; any other value only prints an
 		// error and leaves cutoff at 0.0, so scores of 0.0 and above still pass.
 		if(threshold.equals("High")){
-			this.cutoff=KinaseFamily.getHigh();//get high cutoff
+			this.cutoff=kinaseFamily.getHigh();//get high cutoff
 		}else if(threshold.equals("Medium")){
-			this.cutoff=KinaseFamily.getMedium();
+			this.cutoff=kinaseFamily.getMedium();
 		}else if(threshold.equals("Low")){
-			this.cutoff=KinaseFamily.getLow();
+			this.cutoff=kinaseFamily.getLow();
 		}else if(threshold.equals("All")){
 			// Negative infinity lets every finite score through, so "All" reports every candidate
 			// site.
@@ -47,12 +47,12 @@ public class GPS2Predictor {
 		}
 		// Training peptides come from one shared file; the family's code and up/down widths select
 		// and trim them around position 31.
-		PeptideRetrieve kpr=new PeptideRetrieve(KinaseFamily.getCode() ,CENTRAL_POSITION , KinaseFamily.getUp(),KinaseFamily.getDown() , PEPTIDE_FILE);
-		LinkedList PeptideList=kpr.getPeptideList(KinaseFamily.getKinases());//get peptides for cluster analysis
+		PeptideRetrieve kpr=new PeptideRetrieve(kinaseFamily.getCode() ,CENTRAL_POSITION , kinaseFamily.getUp(),kinaseFamily.getDown() , PEPTIDE_FILE);
+		LinkedList PeptideList=kpr.getPeptideList(kinaseFamily.getKinases());//get peptides for cluster analysis
 		
 		// The matrix resource is named after the family name, so a family without a matching file
 		// fails here at construction.
-		String matrixPath="/gui/classical/matrix/"+KinaseFamily.getName()+".matrix";
+		String matrixPath="/gui/classical/matrix/"+kinaseFamily.getName()+".matrix";
 		double[][] matrix=gui.Tools.getMatrix(matrixPath);
 		clusterScore=new ClusterScore(PeptideList,matrix);
 		

@@ -37,12 +37,12 @@ public class InformationAnalyser {
 		LinkedList infoList=new LinkedList();
 		try {
 			// Reads to the end of the resource; readLine returns null only there.
-			String seq;
-			while((seq=in.readLine())!=null){
+			String line;
+			while((line=in.readLine())!=null){
 				// Each line needs at least five tab-separated fields; fewer throw
 				// NoSuchElementException, which the IOException handler does not catch. Empty
 				// fields collapse, shifting later values.
-				StringTokenizer st=new StringTokenizer(seq,"\t");
+				StringTokenizer st=new StringTokenizer(line,"\t");
 				String name=st.nextToken();
 				String group=st.nextToken();
 				String family=st.nextToken();
@@ -59,8 +59,8 @@ public class InformationAnalyser {
 	}
 	
 	public static void main(String[] args){
-		InformationAnalyser informationanalysiser=new InformationAnalyser();
-		LinkedList infoList=informationanalysiser.getInfoList();
+		InformationAnalyser informationAnalyser=new InformationAnalyser();
+		LinkedList infoList=informationAnalyser.getInfoList();
 		for(Iterator iter=infoList.iterator();iter.hasNext();){
 			Information info=(Information)iter.next();
 			System.out.println(info);

@@ -26,12 +26,12 @@ public class KinaseFamilyAnalyser {
 		LinkedList kinaseFamilyList=new LinkedList();
 		try {
 			// Reads to the end of the table; readLine returns null only there.
-			String seq;
-			while((seq=in.readLine())!=null){
+			String line;
+			while((line=in.readLine())!=null){
 				// Lines need 13 fields in constructor order plus the weights; a short line throws
 				// NoSuchElementException, and bad numbers throw NumberFormatException. Neither is
 				// caught.
-				StringTokenizer st=new StringTokenizer(seq,"\t");
+				StringTokenizer st=new StringTokenizer(line,"\t");
 				String family=st.nextToken();
 				String kinases=st.nextToken();
 				String name=st.nextToken();
@@ -68,11 +68,11 @@ public class KinaseFamilyAnalyser {
 	}
 	
 	public static void main(String[] args){
-		KinaseFamilyAnalyser kinaseclananalyser=new KinaseFamilyAnalyser();
-		LinkedList list=kinaseclananalyser.getKinaseFamilyList();
+		KinaseFamilyAnalyser kinaseFamilyAnalyser=new KinaseFamilyAnalyser();
+		LinkedList list=kinaseFamilyAnalyser.getKinaseFamilyList();
 		for(Iterator iter=list.iterator();iter.hasNext();){
-			KinaseFamily clan=(KinaseFamily)iter.next();
-			System.out.println(clan);
+			KinaseFamily kinaseFamily=(KinaseFamily)iter.next();
+			System.out.println(kinaseFamily);
 		}
 	}
 }

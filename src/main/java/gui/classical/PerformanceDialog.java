@@ -85,13 +85,13 @@ public class PerformanceDialog extends JDialog {
 				sb.append(nodes[i].toString() + "/");
 			}
 
-			String toString = sb.toString() + "_" + node.getCode();
+			String key = sb.toString() + "_" + node.getCode();
 			KinaseFamily selectedKinaseClan = null;
 
 			Iterator it = kinaseClanList.iterator();
 			while (it.hasNext()) {
 				KinaseFamily kinaseClan = (KinaseFamily) it.next();
-				if (toString.equals(kinaseClan.getFamily() + "/" + "_" + kinaseClan.getCode())) {
+				if (key.equals(kinaseClan.getFamily() + "/" + "_" + kinaseClan.getCode())) {
 					selectedKinaseClan = kinaseClan;
 					break;
 				}

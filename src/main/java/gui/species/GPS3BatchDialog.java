@@ -74,7 +74,7 @@ public class GPS3BatchDialog extends JDialog {
 	private LinkedList seqFileList = new LinkedList();
 	private DefaultListModel listModel;
 	private DefaultListModel sampleListModel;
-	private JLabel ThresholdLabel;
+	private JLabel thresholdLabel;
 	private JButton addButton;
 	private JButton clearButton;
 	private JPanel consolePanel;
@@ -196,14 +196,14 @@ public class GPS3BatchDialog extends JDialog {
 									Iterator it = kinaseFamilyList.iterator();
 
 									while (it.hasNext()) {
-										KinaseFamily kianseFamily = (KinaseFamily) it.next();
+										KinaseFamily kinaseFamily = (KinaseFamily) it.next();
 										// Node strings are built in the submit handler from path
 										// elements 2 onward, each followed by "/". Only a node
 										// exactly one level under a clan gives "family/" and can
 										// match here. Deeper or shallower selections match no
 										// family and produce no predictions.
-										if (nodeStr.equals(kianseFamily.getFamily() + "/")) {
-											resultList.addAll(new GPS3Predictor (threshold, kianseFamily).getResultList(seq));
+										if (nodeStr.equals(kinaseFamily.getFamily() + "/")) {
+											resultList.addAll(new GPS3Predictor (threshold, kinaseFamily).getResultList(seq));
 										}
 									}
 
@@ -293,7 +293,7 @@ public class GPS3BatchDialog extends JDialog {
 		thresholdPanel = new JPanel();
 		organismLabel = new JLabel();
 		organismComboBox = new JComboBox();
-		ThresholdLabel = new JLabel();
+		thresholdLabel = new JLabel();
 		thresholdComboBox = new JComboBox();
 		consolePanel = new JPanel();
 		clearButton = new JButton();
@@ -412,7 +412,7 @@ public class GPS3BatchDialog extends JDialog {
 			}
 		});
 
-		ThresholdLabel.setText("Threshold");
+		thresholdLabel.setText("Threshold");
 
 		thresholdComboBox.setModel(new DefaultComboBoxModel(new String[] { "High", "Medium", "Low", "All" }));
 		// The default threshold is "Medium". The chosen label is passed to the predictor as a
@@ -428,7 +428,7 @@ public class GPS3BatchDialog extends JDialog {
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addComponent(organismComboBox, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 74, Short.MAX_VALUE)
-				.addComponent(ThresholdLabel)
+				.addComponent(thresholdLabel)
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addComponent(thresholdComboBox, GroupLayout.PREFERRED_SIZE, 71, GroupLayout.PREFERRED_SIZE))
 		);
@@ -439,7 +439,7 @@ public class GPS3BatchDialog extends JDialog {
 				.addGroup(thresholdPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 					.addComponent(organismLabel)
 					.addComponent(organismComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
-					.addComponent(ThresholdLabel)
+					.addComponent(thresholdLabel)
 					.addComponent(thresholdComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
 				.addGap(7, 7, 7))
 		);

@@ -181,16 +181,16 @@ public class GPS3Frame extends JFrame{
 
     						for(Iterator it = kinaseFamilyList.iterator();it.hasNext();)
     						{
-    							KinaseFamily kianseFamily = (KinaseFamily) it.next();
+    							KinaseFamily kinaseFamily = (KinaseFamily) it.next();
     							// Selected nodes are keyed as the tree path from depth 2 down,
     							// each part followed by "/", then "_" and the node code, built
     							// that way in submitButtonActionPerformed. This test compares only
     							// the family part plus the code, so it matches just when the node
     							// path is exactly the family string. A family that matches no node
     							// is skipped without a message.
-    							if(nodeStr.equals(kianseFamily.getFamily() +"/"+ "_" + kianseFamily.getCode()))
+    							if(nodeStr.equals(kinaseFamily.getFamily() +"/"+ "_" + kinaseFamily.getCode()))
     							{
-    								predictor = new GPS3Predictor(threshold,kianseFamily);  
+    								predictor = new GPS3Predictor(threshold,kinaseFamily);  
     								resultList.addAll(predictor.getResultList(seq));
     							}
     						}
@@ -226,13 +226,13 @@ public class GPS3Frame extends JFrame{
 					
 					for(Iterator it = kinaseFamilyList.iterator();it.hasNext();)
 					{
-						KinaseFamily kianseFamily = (KinaseFamily) it.next();
+						KinaseFamily kinaseFamily = (KinaseFamily) it.next();
 						// Uses the same key format as the multi-sequence branch: family + "/" +
 						// "_" + code. Both branches must change together with the key built in
 						// submitButtonActionPerformed.
-						if(node.equals(kianseFamily.getFamily() +"/"+ "_" + kianseFamily.getCode()))
+						if(node.equals(kinaseFamily.getFamily() +"/"+ "_" + kinaseFamily.getCode()))
 						{
-							predictor = new GPS3Predictor(threshold,kianseFamily);  
+							predictor = new GPS3Predictor(threshold,kinaseFamily);  
 							resultList.addAll(predictor.getResultList(seq));
 						}
 					}
@@ -318,10 +318,10 @@ public class GPS3Frame extends JFrame{
 		            k++ ;
 		       	}
 
-    	    	GeneralTableModel sorter = new GeneralTableModel(titles,cell);
+    	    	GeneralTableModel tableModel = new GeneralTableModel(titles,cell);
     	    	// A new table is built each run, so the mouse listener and renderers below must be
     	    	// attached again every time.
-    	    	resultTable = new CTable(sorter);
+    	    	resultTable = new CTable(tableModel);
     	   	    resultTable.getColumnModel().getColumn(2).setPreferredWidth(200);
     	    	resultTable.getColumnModel().getColumn(3).setPreferredWidth(200);
 	    	    
@@ -422,7 +422,7 @@ public class GPS3Frame extends JFrame{
         controlPanel = new JPanel();
         thresholdPanel = new JPanel();
         organismLabel = new JLabel();
-        ThresholdLabel = new JLabel();
+        thresholdLabel = new JLabel();
         organismComboBox = new JComboBox();
         thresholdComboBox = new JComboBox();
         consolePanel = new JPanel();
@@ -554,7 +554,7 @@ public class GPS3Frame extends JFrame{
 
         organismLabel.setText("Organism");
 
-        ThresholdLabel.setText("Threshold");
+        thresholdLabel.setText("Threshold");
 
         organismComboBox.setFont(new Font("Arial Italic", 1, 12));
         organismComboBox.setModel(new DefaultComboBoxModel<String>(new String[] {"H. sapiens", "M. musculus", "R. norvegicus", "D. melanogaster", "C. elegans", "S. pombe", "S. cerevisiae", "A. thaliana", "T. aestivum", "A. tauschii", "A. melanoleuca", "A. trichopoda", "A. platyrhynchos", "A. carolinensis", "A. lyrata", "A. gossypii", "A. clavatus", "A. flavus", "A. fumigatus", "A. nidulans", "A. niger", "A. oryzae", "A. terreus", "A. mexicanus", "B. bassiana", "B. graminis", "B. taurus", "B. distachyon", "B. oleracea", "C. jacchus", "C. familiaris", "C. syrichta", "C. porcellus", "C. atys", "C. reinhardtii", "C. sabaeus", "C. hoffmanni", "C. intestinalis", "C. savignyi", "C. higginsianum", "C. orbiculare", "C. neoformans", "C. sativus", "C. merolae", "D. rerio", "D. novemcinctus", "D. ordii", "D. septosporum", "E. telfairi", "E. caballus", "E. europaeus", "F. catus", "F. albicollis", "F. damarensis", "F. oxysporum", "F. pseudograminearum", "G. morhua", "G. graminis", "G. gallus", "G. aculeatus", "G. max", "G. gorilla", "G. raimondii", "H. annuus", "H. vulgare", "I. tridecemlineatus", "K. pastoris", "L. chalumnae", "L. perrieri", "L. oculatus", "L. maculans", "L. africana", "L. angustifolius", "M. fascicularis", "M. mulatta", "M. oryzae", "M. poae", "M. esculenta", "M. truncatula", "M. laricipopulina", "M. gallopavo", "M. auratus", "M. violaceum", "M. murinus", "M. domestica", "M. acuminata", "M. putorius", "M. lucifugus", "N. fischeri", "N. crassa", "N. attenuata", "N. leucogenys", "O. princeps", "O. degus", "O. niloticus", "O. anatinus", "O. cuniculus", "O. barthii", "O. brachyantha", "O. glaberrima", "O. glumaepatula", "O. indica", "O. longistaminata", "O. meridionalis", "O. nivara", "O. punctata", "O. rufipogon", "O. sativa", "O. latipes", "O. lucimarinus", "O. garnettii", "O. aries", "P. paniscus", "P. troglodytes", "P. anubis", "P. sinensis", "P. marinus", "P. nodorum", "P. vulgaris", "P. patens", "P. formosa", "P. abelii", "P. trichocarpa", "P. capensis", "P. persica", "P. graminis", "P. triticina", "P. teres", "P. triticirepentis", "S. harrisii", "S. cryophilus", "S. japonicus", "S. octosporus", "S. sclerotiorum", "S. moellendorffii", "S. italica", "S. lycopersicum", "S. tuberosum", "S. araneus", "S. bicolor", "S. reilianum", "S. scrofa", "T. guttata", "T. rubripes", "T. nigroviridis", "T. cacao", "T. reesei", "T. virens", "T. urartu", "T. melanosporum", "T. belangeri", "T. truncatus", "U. maydis", "V. dahliae", "V. pacos", "V. vinifera", "X. tropicalis", "X. maculatus", "Y. lipolytica", "Z. mays", "Z. tritici"}));
@@ -576,9 +576,9 @@ public class GPS3Frame extends JFrame{
         GroupLayout thresholdPanelLayout = new GroupLayout(thresholdPanel);
         thresholdPanel.setLayout(thresholdPanelLayout);
         thresholdPanelLayout.setHorizontalGroup(
-            thresholdPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(thresholdPanelLayout.createSequentialGroup().addComponent(organismLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(organismComboBox, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 88, Short.MAX_VALUE).addComponent(ThresholdLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thresholdComboBox, GroupLayout.PREFERRED_SIZE, 78, GroupLayout.PREFERRED_SIZE)));
+            thresholdPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(thresholdPanelLayout.createSequentialGroup().addComponent(organismLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(organismComboBox, GroupLayout.PREFERRED_SIZE, 102, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 88, Short.MAX_VALUE).addComponent(thresholdLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(thresholdComboBox, GroupLayout.PREFERRED_SIZE, 78, GroupLayout.PREFERRED_SIZE)));
         thresholdPanelLayout.setVerticalGroup(
-            thresholdPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(thresholdPanelLayout.createSequentialGroup().addGap(3, 3, 3).addGroup(thresholdPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(organismLabel).addComponent(organismComboBox, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(ThresholdLabel).addComponent(thresholdComboBox, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(7, 7, 7)));
+            thresholdPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(thresholdPanelLayout.createSequentialGroup().addGap(3, 3, 3).addGroup(thresholdPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(organismLabel).addComponent(organismComboBox, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addComponent(thresholdLabel).addComponent(thresholdComboBox, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)).addGap(7, 7, 7)));
         
         controlPanel.add(thresholdPanel);
 
@@ -1254,7 +1254,7 @@ public class GPS3Frame extends JFrame{
     private JScrollPane inputScrollPane;
     private JMenuItem inputSelectAllMenuItem;
     private JTextPane inputTextPane;
-    private JLabel ThresholdLabel;
+    private JLabel thresholdLabel;
     private JSeparator jSeparator1;
     private JTree kinaseFamilyTree;
     private JScrollPane kinaseScrollPane;

@@ -56,13 +56,13 @@ public class KinaseFamilyAnalyser {
 		// Reading goes to the end of the file; readLine returns null only there.
 		LinkedList kinaseFamilyList = new LinkedList();
 		try {
-			String seq;
-			while ((seq = in.readLine()) != null) {
+			String line;
+			while ((line = in.readLine()) != null) {
 				// Each line needs 13 tab-separated fields: family, kinases, name, code, high,
 				// medium, low, matrixType, up, down, info, performance and weights.
 				// StringTokenizer merges consecutive tabs, so an empty field shifts the later
 				// columns. Too few fields throws NoSuchElementException, which is not caught here.
-				StringTokenizer st = new StringTokenizer(seq, "\t");
+				StringTokenizer st = new StringTokenizer(line, "\t");
 
 				String family = st.nextToken();
 				String kinases = st.nextToken();
@@ -102,8 +102,8 @@ public class KinaseFamilyAnalyser {
 	}
 
 	public static void main(String[] args) {
-		KinaseFamilyAnalyser kinaseclananalyser = new KinaseFamilyAnalyser("/gui/species/kinasefamily/Ailuropoda melanoleuca");
-		Iterator it = kinaseclananalyser.getKinaseFamilyList().iterator();
+		KinaseFamilyAnalyser kinaseFamilyAnalyser = new KinaseFamilyAnalyser("/gui/species/kinasefamily/Ailuropoda melanoleuca");
+		Iterator it = kinaseFamilyAnalyser.getKinaseFamilyList().iterator();
 		while (it.hasNext()) {
 			KinaseFamily item = (KinaseFamily) it.next();
 			System.out.println(item);

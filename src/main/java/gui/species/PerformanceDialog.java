@@ -120,7 +120,7 @@ public class PerformanceDialog extends JDialog {
             for (int i = 2; i < nodes.length; i++) {
                 sb.append(nodes[i].toString() + "/");
             }
-            String toString = sb.toString() + "_" + node.getCode();
+            String key = sb.toString() + "_" + node.getCode();
 
             KinaseFamily selectedKinaseClan = null;
             Iterator it = kinaseClanList.iterator();
@@ -129,7 +129,7 @@ public class PerformanceDialog extends JDialog {
                 // A match needs both the family text and the code, so two clans with the same
                 // family name but different codes stay distinct; the first match in list order
                 // wins.
-                if (toString.equals(kinaseClan.getFamily() + "/" + "_"
+                if (key.equals(kinaseClan.getFamily() + "/" + "_"
                         + kinaseClan.getCode())) {
                     selectedKinaseClan = kinaseClan;
                     break;
