@@ -8,6 +8,7 @@ import gui.ProgressDialog;
 import gui.Tools;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -294,7 +295,7 @@ public class GPS2BatchDialog extends JDialog
         setMinimumSize(new Dimension(800, 600));
         mainPanel.setLayout(new BorderLayout());
 
-        samplePanel.setBorder(BorderFactory.createTitledBorder(null, "Sequence File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        samplePanel.setBorder(BorderFactory.createTitledBorder(null, "Sequence File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         samplePanel.setMinimumSize(new Dimension(250, 82));
         samplePanel.setPreferredSize(new Dimension(250, 250));
         samplePanel.setLayout(new BorderLayout());
@@ -307,7 +308,7 @@ public class GPS2BatchDialog extends JDialog
 
         sampleChosePanel.setLayout(new GridBagLayout());
 
-        removeAllButton.setFont(new Font("Arial", 1, 12));
+        removeAllButton.setFont(new Font("Arial", Font.BOLD, 12));
         removeAllButton.setText("Remove All");
         removeAllButton.setMaximumSize(new Dimension(200, 23));
         removeAllButton.addActionListener(new ActionListener()
@@ -319,7 +320,7 @@ public class GPS2BatchDialog extends JDialog
         });
         sampleChosePanel.add(removeAllButton, new GridBagConstraints());
 
-        removeButton.setFont(new Font("Arial", 1, 12));
+        removeButton.setFont(new Font("Arial", Font.BOLD, 12));
         removeButton.setText("Remove");
         removeButton.setMaximumSize(new Dimension(200, 23));
         removeButton.addActionListener(new ActionListener()
@@ -331,7 +332,7 @@ public class GPS2BatchDialog extends JDialog
         });
         sampleChosePanel.add(removeButton, new GridBagConstraints());
 
-        addButton.setFont(new Font("Arial", 1, 12));
+        addButton.setFont(new Font("Arial", Font.BOLD, 12));
         addButton.setText("Add File");
         addButton.setMaximumSize(new Dimension(200, 23));
         addButton.addActionListener(new ActionListener()
@@ -347,7 +348,7 @@ public class GPS2BatchDialog extends JDialog
 
         mainPanel.add(samplePanel, BorderLayout.NORTH);
 
-        resultPanel.setBorder(BorderFactory.createTitledBorder(null, "Result File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        resultPanel.setBorder(BorderFactory.createTitledBorder(null, "Result File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         resultPanel.setLayout(new BorderLayout());
 
         resultFileList.setModel(new DefaultListModel());
@@ -359,7 +360,7 @@ public class GPS2BatchDialog extends JDialog
         resultChoosePanel.setPreferredSize(new Dimension(100, 28));
         resultChoosePanel.setLayout(new GridBagLayout());
 
-        resultLabel.setFont(new Font("Arial", 1, 12));
+        resultLabel.setFont(new Font("Arial", Font.BOLD, 12));
         resultLabel.setText("Result Export Folder ");
         resultChoosePanel.add(resultLabel, new GridBagConstraints());
 
@@ -386,21 +387,21 @@ public class GPS2BatchDialog extends JDialog
 
         controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.LINE_AXIS));
 
-        thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Threshold", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Threshold", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         thresholdPanel.setMaximumSize(new Dimension(1000, 60));
         thresholdPanel.setMinimumSize(new Dimension(300, 60));
         thresholdPanel.setPreferredSize(new Dimension(300, 60));
         thresholdPanel.setLayout(new BoxLayout(thresholdPanel, BoxLayout.LINE_AXIS));
 
         thresholdButtonGroup.add(highRadioButton);
-        highRadioButton.setFont(new Font("Arial", 1, 12));
+        highRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         highRadioButton.setText("High");
         highRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
         highRadioButton.setMaximumSize(new Dimension(250, 23));
         thresholdPanel.add(highRadioButton);
 
         thresholdButtonGroup.add(mediumRadioButton);
-        mediumRadioButton.setFont(new Font("Arial", 1, 12));
+        mediumRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         mediumRadioButton.setSelected(true);
         mediumRadioButton.setText("Medium");
         mediumRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
@@ -408,14 +409,14 @@ public class GPS2BatchDialog extends JDialog
         thresholdPanel.add(mediumRadioButton);
 
         thresholdButtonGroup.add(lowRadioButton);
-        lowRadioButton.setFont(new Font("Arial", 1, 12));
+        lowRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         lowRadioButton.setText("Low");
         lowRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
         lowRadioButton.setMaximumSize(new Dimension(250, 23));
         thresholdPanel.add(lowRadioButton);
 
         thresholdButtonGroup.add(allRadioButton);
-        allRadioButton.setFont(new Font("Arial", 1, 12));
+        allRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         allRadioButton.setText("All");
         allRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
         allRadioButton.setMaximumSize(new Dimension(250, 23));
@@ -423,15 +424,15 @@ public class GPS2BatchDialog extends JDialog
 
         controlPanel.add(thresholdPanel);
 
-        consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         consolePanel.setMaximumSize(new Dimension(1000, 60));
         consolePanel.setMinimumSize(new Dimension(200, 60));
         consolePanel.setPreferredSize(new Dimension(200, 60));
         consolePanel.setLayout(new BoxLayout(consolePanel, BoxLayout.LINE_AXIS));
 
-        clearButton.setFont(new Font("Arial", 1, 12));
+        clearButton.setFont(new Font("Arial", Font.BOLD, 12));
         clearButton.setText("Clear");
-        clearButton.setAlignmentX(0.5F);
+        clearButton.setAlignmentX(Component.CENTER_ALIGNMENT);
         clearButton.setMaximumSize(new Dimension(400, 23));
         clearButton.setPreferredSize(new Dimension(70, 23));
         clearButton.addActionListener(new ActionListener()
@@ -443,9 +444,9 @@ public class GPS2BatchDialog extends JDialog
         });
         consolePanel.add(clearButton);
 
-        submitButton.setFont(new Font("Arial", 1, 12));
+        submitButton.setFont(new Font("Arial", Font.BOLD, 12));
         submitButton.setText("Submit");
-        submitButton.setAlignmentX(0.5F);
+        submitButton.setAlignmentX(Component.CENTER_ALIGNMENT);
         submitButton.setMaximumSize(new Dimension(400, 23));
         submitButton.setPreferredSize(new Dimension(80, 23));
         submitButton.addActionListener(new ActionListener()
@@ -463,8 +464,8 @@ public class GPS2BatchDialog extends JDialog
 
         getContentPane().add(mainPanel, BorderLayout.CENTER);
 
-        kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
-        kinaseScrollPane.setFont(new Font("Arial", 0, 12));
+        kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
+        kinaseScrollPane.setFont(new Font("Arial", Font.PLAIN, 12));
         kinaseScrollPane.setPreferredSize(new Dimension(240, 500));
 
         kinaseClanTree.setCellRenderer(new CheckRenderer());
@@ -477,7 +478,7 @@ public class GPS2BatchDialog extends JDialog
         // row 13 is counted after it is opened. clearButtonActionPerformed repeats the same pair.
         kinaseClanTree.expandRow(1);
         kinaseClanTree.expandRow(13);
-        kinaseClanTree.setFont(new Font("Arial", 0, 12));
+        kinaseClanTree.setFont(new Font("Arial", Font.PLAIN, 12));
         kinaseScrollPane.setViewportView(kinaseClanTree);
 
         getContentPane().add(kinaseScrollPane, BorderLayout.WEST);

@@ -468,7 +468,7 @@ public class GPS2Frame extends JFrame {
         setIconImage(Tools.GPS_ICON);
         setMinimumSize(new Dimension(800, 600));
 
-        mainPanel.setFont(new Font("Arial", 0, 12));
+        mainPanel.setFont(new Font("Arial", Font.PLAIN, 12));
         mainPanel.setMinimumSize(new Dimension(400, 170));
         mainPanel.setPreferredSize(new Dimension(400, 400));
         mainPanel.setLayout(new BorderLayout());
@@ -476,21 +476,21 @@ public class GPS2Frame extends JFrame {
         controlPanel.setPreferredSize(new Dimension(600, 60));
         controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.LINE_AXIS));
 
-        thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Threshold", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Threshold", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         thresholdPanel.setMaximumSize(new Dimension(1000, 60));
         thresholdPanel.setMinimumSize(new Dimension(300, 60));
         thresholdPanel.setPreferredSize(new Dimension(360, 60));
         thresholdPanel.setLayout(new BoxLayout(thresholdPanel, BoxLayout.LINE_AXIS));
 
         thresholdButtonGroup.add(highRadioButton);
-        highRadioButton.setFont(new Font("Arial", 1, 12));
+        highRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         highRadioButton.setText("High");
         highRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
         highRadioButton.setMaximumSize(new Dimension(250, 23));
         thresholdPanel.add(highRadioButton);
 
         thresholdButtonGroup.add(mediumRadioButton);
-        mediumRadioButton.setFont(new Font("Arial", 1, 12));
+        mediumRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         // Medium is selected at start and the radio buttons share a group, so one threshold is
         // always chosen when submit reads them.
         mediumRadioButton.setSelected(true);
@@ -500,14 +500,14 @@ public class GPS2Frame extends JFrame {
         thresholdPanel.add(mediumRadioButton);
 
         thresholdButtonGroup.add(lowRadioButton);
-        lowRadioButton.setFont(new Font("Arial", 1, 12));
+        lowRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         lowRadioButton.setText("Low");
         lowRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
         lowRadioButton.setMaximumSize(new Dimension(250, 23));
         thresholdPanel.add(lowRadioButton);
 
         thresholdButtonGroup.add(allRadioButton);
-        allRadioButton.setFont(new Font("Arial", 1, 12));
+        allRadioButton.setFont(new Font("Arial", Font.BOLD, 12));
         allRadioButton.setText("All");
         allRadioButton.setHorizontalAlignment(SwingConstants.CENTER);
         allRadioButton.setMaximumSize(new Dimension(250, 23));
@@ -515,13 +515,13 @@ public class GPS2Frame extends JFrame {
 
         controlPanel.add(thresholdPanel);
 
-        consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         consolePanel.setMaximumSize(new Dimension(1000, 60));
         consolePanel.setMinimumSize(new Dimension(300, 60));
         consolePanel.setPreferredSize(new Dimension(360, 60));
         consolePanel.setLayout(new BoxLayout(consolePanel, BoxLayout.LINE_AXIS));
 
-        exampleButton.setFont(new Font("Arial", 1, 12));
+        exampleButton.setFont(new Font("Arial", Font.BOLD, 12));
         exampleButton.setText("Example");
         exampleButton.setMaximumSize(new Dimension(400, 23));
         exampleButton.addActionListener(new ActionListener() {
@@ -532,7 +532,7 @@ public class GPS2Frame extends JFrame {
         });
         consolePanel.add(exampleButton);
 
-        clearButton.setFont(new Font("Arial", 1, 12));
+        clearButton.setFont(new Font("Arial", Font.BOLD, 12));
         clearButton.setText("Clear");
         clearButton.setMaximumSize(new Dimension(400, 23));
         clearButton.addActionListener(new ActionListener() {
@@ -543,7 +543,7 @@ public class GPS2Frame extends JFrame {
         });
         consolePanel.add(clearButton);
 
-        submitButton.setFont(new Font("Arial", 1, 12));
+        submitButton.setFont(new Font("Arial", Font.BOLD, 12));
         submitButton.setText("Submit");
         submitButton.setMaximumSize(new Dimension(400, 23));
         submitButton.addActionListener(new ActionListener() {
@@ -569,11 +569,11 @@ public class GPS2Frame extends JFrame {
             }
         });
 
-        resultScrollPane.setBorder(BorderFactory.createTitledBorder(null, "Predicted sites", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        resultScrollPane.setBorder(BorderFactory.createTitledBorder(null, "Predicted sites", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         resultScrollPane.setMinimumSize(new Dimension(400, 55));
         resultScrollPane.setPreferredSize(new Dimension(400, 365));
         resultTable.setBorder(BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
-        resultTable.setFont(new Font("Courier New", 0, 12));
+        resultTable.setFont(new Font("Courier New", Font.PLAIN, 12));
 
         // Starts with the blank status grid, so the table shows empty rows before any prediction.
         resultTable.setModel(new DefaultTableModel(status, titles));
@@ -585,7 +585,7 @@ public class GPS2Frame extends JFrame {
         inputScrollPane.setPreferredSize(new Dimension(300, 200));
 
         inputTextPane.setBorder(BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
-        inputTextPane.setFont(new Font("Courier New", 0, 12));
+        inputTextPane.setFont(new Font("Courier New", Font.PLAIN, 12));
         inputTextPane.setPreferredSize(new Dimension(300, 200));
         inputTextPane.addMouseListener(new MouseAdapter() {
 
@@ -601,9 +601,9 @@ public class GPS2Frame extends JFrame {
 
         getContentPane().add(mainPanel, BorderLayout.CENTER);
 
-        kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         kinaseScrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        kinaseScrollPane.setFont(new Font("Arial", 0, 12));
+        kinaseScrollPane.setFont(new Font("Arial", Font.PLAIN, 12));
         kinaseScrollPane.setPreferredSize(new Dimension(240, 600));
 
         kinaseFamilyTree.setCellRenderer(new CheckRenderer());
@@ -616,7 +616,7 @@ public class GPS2Frame extends JFrame {
         kinaseFamilyTree.setBorder(BorderFactory.createLoweredBevelBorder());
         kinaseFamilyTree.expandRow(1);
         kinaseFamilyTree.expandRow(13);
-        kinaseFamilyTree.setFont(new Font("Arial", 0, 12));
+        kinaseFamilyTree.setFont(new Font("Arial", Font.PLAIN, 12));
         kinaseScrollPane.setViewportView(kinaseFamilyTree);
 
         getContentPane().add(kinaseScrollPane, BorderLayout.WEST);
@@ -884,9 +884,8 @@ public class GPS2Frame extends JFrame {
                         }
                     }
                     File exportfile = new File(filePath);
-                    // 0 equals JOptionPane.OK_OPTION, so a file that did not exist is written
-                    // without asking.
-                    int confirm = 0;
+                    // A file that did not exist is written without asking.
+                    int confirm = JOptionPane.OK_OPTION;
                     if (!exportfile.exists()) {
                         exportfile.createNewFile();
                     } else {
@@ -1046,7 +1045,7 @@ public class GPS2Frame extends JFrame {
         if (evt.getPropertyName().equals("dividerLocation") && resultTable.getRowCount() > 0) {
             // 45 px is taken off the divider location before dividing the height among the current
             // rows. A grid with no rows is left as it is.
-            int height = (int) (splitPane.getDividerLocation() - 45) / resultTable.getRowCount();
+            int height = (splitPane.getDividerLocation() - 45) / resultTable.getRowCount();
             if (height > DEFAULT_ROW_HEIGHT) {
                 resultTable.setRowHeight(height);
             }

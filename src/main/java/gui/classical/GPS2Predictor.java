@@ -53,7 +53,7 @@ public class GPS2Predictor {
 		// The matrix resource is named after the family name, so a family without a matching file
 		// fails here at construction.
 		String matrixPath="/gui/classical/matrix/"+kinaseFamily.getName()+".matrix";
-		double[][] matrix=gui.Tools.getMatrix(matrixPath);
+		double[][] matrix=Tools.getMatrix(matrixPath);
 		clusterScore=new ClusterScore(PeptideList,matrix);
 		
 	}

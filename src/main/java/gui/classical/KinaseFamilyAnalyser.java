@@ -51,7 +51,7 @@ public class KinaseFamilyAnalyser {
 				String[] split=w.split(";");
 				double[] weight=new double[split.length];
 				for(int i=0;i<split.length;i++){
-					weight[i]=Double.valueOf(split[i]);
+					weight[i]=Double.parseDouble(split[i]);
 				}
 				
 				KinaseFamily kinaseFamily=new KinaseFamily(family,kinases,name,code,high,medium,low,matrixType,up,down,info,performance);

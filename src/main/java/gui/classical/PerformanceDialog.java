@@ -119,11 +119,10 @@ public class PerformanceDialog extends JDialog {
 			String performance = selectedKinaseClan.getPerformance();
 			StringTokenizer performanceSt = new StringTokenizer(performance, ";");
 
-			// The cutoffs must parse as doubles and are shown with four decimals, for example 0.5
-			// becomes "0.5000".
-			performanceTable.setValueAt(String.format("%.4f", Double.valueOf(selectedKinaseClan.getHigh())), 0, 0);
-			performanceTable.setValueAt(String.format("%.4f", Double.valueOf(selectedKinaseClan.getMedium())), 1, 0);
-			performanceTable.setValueAt(String.format("%.4f", Double.valueOf(selectedKinaseClan.getLow())), 2, 0);
+			// The cutoffs are shown with four decimals, for example 0.5 becomes "0.5000".
+			performanceTable.setValueAt(String.format("%.4f", selectedKinaseClan.getHigh()), 0, 0);
+			performanceTable.setValueAt(String.format("%.4f", selectedKinaseClan.getMedium()), 1, 0);
+			performanceTable.setValueAt(String.format("%.4f", selectedKinaseClan.getLow()), 2, 0);
 			
 			performanceTable.setValueAt(performanceSt.nextToken(), 0, 1);
 			performanceTable.setValueAt(performanceSt.nextToken(), 0, 2);
@@ -296,8 +295,8 @@ public class PerformanceDialog extends JDialog {
 				.setBorder(javax.swing.BorderFactory.createTitledBorder(null,
 						"PKs", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
 						javax.swing.border.TitledBorder.DEFAULT_POSITION,
-						new java.awt.Font("Arial", 1, 14)));
-		kinaseScrollPane.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+						new java.awt.Font("Arial", java.awt.Font.BOLD, 14)));
+		kinaseScrollPane.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
 		kinaseScrollPane.setPreferredSize(new java.awt.Dimension(240, 500));
 
 		kinaseClanTree.getSelectionModel().setSelectionMode(
@@ -312,7 +311,7 @@ public class PerformanceDialog extends JDialog {
 		kinaseClanTree.expandRow(13);
 		kinaseClanTree
 				.addTreeSelectionListener(new KinaseTreeSelectionListener());
-		kinaseClanTree.setFont(new java.awt.Font("Arial", 0, 12)); // NOI18N
+		kinaseClanTree.setFont(new java.awt.Font("Arial", java.awt.Font.PLAIN, 12)); // NOI18N
 		kinaseScrollPane.setViewportView(kinaseClanTree);
 
 		getContentPane()
@@ -325,7 +324,7 @@ public class PerformanceDialog extends JDialog {
 						"Kinase Information",
 						javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
 						javax.swing.border.TitledBorder.DEFAULT_POSITION,
-						new java.awt.Font("Arial", 1, 14)));
+						new java.awt.Font("Arial", java.awt.Font.BOLD, 14)));
 
 		infoTable.setBorder(javax.swing.BorderFactory
 				.createLineBorder(new java.awt.Color(0, 0, 0)));
@@ -340,7 +339,7 @@ public class PerformanceDialog extends JDialog {
 						"Prediction Performance",
 						javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
 						javax.swing.border.TitledBorder.DEFAULT_POSITION,
-						new java.awt.Font("Arial", 1, 14)));
+						new java.awt.Font("Arial", java.awt.Font.BOLD, 14)));
 		performancePanel.setLayout(new java.awt.BorderLayout());
 
 		performanceScrollPane.setBorder(javax.swing.BorderFactory

@@ -324,10 +324,10 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                             path = path + ".xml";
                         }
                         File exportfile = new File(path);
-                        // confirm starts at 0, the Yes value, so a file that did not exist yet is
+                        // confirm starts at the Yes value, so a file that did not exist yet is
                         // written without asking. Only an existing file triggers the overwrite
                         // prompt.
-                        int confirm = 0;
+                        int confirm = JOptionPane.OK_OPTION;
                         if (!exportfile.exists()) {
                             exportfile.createNewFile();
                         } else {
@@ -400,7 +400,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     File exportfile = new File(this.imagePath);
                     // As in saving, confirm starts at the Yes value, so a new image file is
                     // written without a prompt.
-                    int confirm = 0;
+                    int confirm = JOptionPane.OK_OPTION;
                     if (!exportfile.exists()) {
                         exportfile.createNewFile();
                     } else {
@@ -583,7 +583,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 
         canvasScrollPane.getViewport().add(canvasPanel);
         canvasScrollPane.setBackground(new java.awt.Color(255, 255, 255));
-        canvasScrollPane.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Canvas", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 14), new java.awt.Color(0, 0, 0))); // NOI18N
+        canvasScrollPane.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Canvas", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 0))); // NOI18N
         canvasPanel.addMouseWheelListener(new java.awt.event.MouseWheelListener() {
             public void mouseWheelMoved(java.awt.event.MouseWheelEvent evt) {
                 drawPanelMouseWheelMoved(evt);
@@ -600,10 +600,10 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 
         mainPanel.add(canvasScrollPane, java.awt.BorderLayout.CENTER);
 
-        consolePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Console", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 14), new java.awt.Color(0, 0, 0))); // NOI18N
+        consolePanel.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Console", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 0))); // NOI18N
         consolePanel.setPreferredSize(new java.awt.Dimension(100, 70));
 
-        proteinButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        proteinButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12)); // NOI18N
         proteinButton.setText("Protein");
         proteinButton.setMaximumSize(new java.awt.Dimension(200, 23));
         proteinButton.setPreferredSize(new java.awt.Dimension(150, 23));
@@ -614,7 +614,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         });
         consolePanel.add(proteinButton);
 
-        domainButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        domainButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12)); // NOI18N
         domainButton.setText("Domain");
         domainButton.setMaximumSize(new java.awt.Dimension(200, 23));
         domainButton.setPreferredSize(new java.awt.Dimension(150, 23));
@@ -625,7 +625,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         });
         consolePanel.add(domainButton);
 
-        siteButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        siteButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12)); // NOI18N
         siteButton.setText("Site");
         siteButton.setMaximumSize(new java.awt.Dimension(200, 23));
         siteButton.setPreferredSize(new java.awt.Dimension(150, 23));
@@ -636,7 +636,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
         });
         consolePanel.add(siteButton);
 
-        noteButton.setFont(new java.awt.Font("Arial", 1, 12)); // NOI18N
+        noteButton.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 12)); // NOI18N
         noteButton.setText("Note");
         noteButton.setMaximumSize(new java.awt.Dimension(200, 23));
         noteButton.setPreferredSize(new java.awt.Dimension(150, 23));
@@ -651,7 +651,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 
         getContentPane().add(mainPanel, java.awt.BorderLayout.CENTER);
 
-        componentScrollPane.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Component List", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", 1, 14), new java.awt.Color(0, 0, 0))); // NOI18N
+        componentScrollPane.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Component List", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 0))); // NOI18N
         componentScrollPane.setPreferredSize(new java.awt.Dimension(200, 100));
 
         list.setBackground(new java.awt.Color(255, 255, 224));
@@ -929,7 +929,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                         path = path + ".XML";
                     }
                     File exportfile = new File(path);
-                    int confirm = 0;
+                    int confirm = JOptionPane.OK_OPTION;
                     if (!exportfile.exists()) {
                         exportfile.createNewFile();
                     } else {

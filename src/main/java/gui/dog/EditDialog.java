@@ -16,6 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 
 /**
  * A modal property dialog that makes or edits one component.
@@ -42,7 +43,7 @@ public abstract class EditDialog extends JDialog {
 	 */
 	protected void addField(JPanel panel, JLabel label, String text, JTextField textField, String value) {
 		addLabel(panel, label, text);
-		textField.setHorizontalAlignment(0);
+		textField.setHorizontalAlignment(SwingConstants.CENTER);
 		textField.setText(value);
 		panel.add(textField);
 	}
@@ -70,7 +71,7 @@ public abstract class EditDialog extends JDialog {
 		addLabel(panel, label, text);
 		colorPanel.setBackground(color);
 		// 0 is BevelBorder.RAISED.
-		colorPanel.setBorder(BorderFactory.createBevelBorder(0));
+		colorPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		colorPanel.addMouseListener(new java.awt.event.MouseAdapter() {
 			public void mousePressed(java.awt.event.MouseEvent evt) {
 				final JColorChooser jColorChooser = new JColorChooser();

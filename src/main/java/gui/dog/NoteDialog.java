@@ -21,6 +21,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -162,7 +163,7 @@ public class NoteDialog extends EditDialog {
 		mainPanel.add(textLabel);
 
 		// 0 is SwingConstants.CENTER.
-		textTextField.setHorizontalAlignment(0);
+		textTextField.setHorizontalAlignment(SwingConstants.CENTER);
 		mainPanel.add(textTextField);
 
 		directionLabel.setFont(new Font("Arial", Font.BOLD, 12));
@@ -186,7 +187,7 @@ public class NoteDialog extends EditDialog {
 		distanceLabel.setText("Distance");
 		mainPanel.add(distanceLabel);
 
-		distanceTextField.setHorizontalAlignment(0);
+		distanceTextField.setHorizontalAlignment(SwingConstants.CENTER);
 		distanceTextField.setText("100");
 		mainPanel.add(distanceTextField);
 
@@ -195,7 +196,7 @@ public class NoteDialog extends EditDialog {
 		sizeLabel.setText("Font Size");
 		mainPanel.add(sizeLabel);
 
-		sizeTextField.setHorizontalAlignment(0);
+		sizeTextField.setHorizontalAlignment(SwingConstants.CENTER);
 		sizeTextField.setText("32");
 		mainPanel.add(sizeTextField);
 
@@ -206,7 +207,7 @@ public class NoteDialog extends EditDialog {
 
 		colorPanel.setBackground(java.awt.Color.black);
 		// 0 is BevelBorder.RAISED.
-		colorPanel.setBorder(BorderFactory.createBevelBorder(0));
+		colorPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		colorPanel.addMouseListener(new java.awt.event.MouseAdapter() {
 			public void mousePressed(java.awt.event.MouseEvent evt) {
 				colorPanelMousePressed(evt);

@@ -307,7 +307,7 @@ public class GPS3BatchDialog extends JDialog {
 
 		mainPanel.setLayout(new BorderLayout());
 
-		samplePanel.setBorder(BorderFactory.createTitledBorder(null, "Sequence File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+		samplePanel.setBorder(BorderFactory.createTitledBorder(null, "Sequence File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
 		samplePanel.setMinimumSize(new java.awt.Dimension(250, 82));
 		samplePanel.setPreferredSize(new java.awt.Dimension(250, 250));
 		samplePanel.setLayout(new BorderLayout());
@@ -320,7 +320,7 @@ public class GPS3BatchDialog extends JDialog {
 
 		sampleChosePanel.setLayout(new GridBagLayout());
 
-		removeAllButton.setFont(new Font("Arial", 1, 12));
+		removeAllButton.setFont(new Font("Arial", Font.BOLD, 12));
 		removeAllButton.setText("Remove All");
 		removeAllButton.setMaximumSize(new Dimension(200, 23));
 		removeAllButton.addActionListener(new ActionListener() {
@@ -330,7 +330,7 @@ public class GPS3BatchDialog extends JDialog {
 		});
 		sampleChosePanel.add(removeAllButton, new GridBagConstraints());
 
-		removeButton.setFont(new Font("Arial", 1, 12));
+		removeButton.setFont(new Font("Arial", Font.BOLD, 12));
 		removeButton.setText("Remove");
 		removeButton.setMaximumSize(new Dimension(200, 23));
 		removeButton.addActionListener(new ActionListener() {
@@ -340,7 +340,7 @@ public class GPS3BatchDialog extends JDialog {
 		});
 		sampleChosePanel.add(removeButton, new GridBagConstraints());
 
-		addButton.setFont(new Font("Arial", 1, 12));
+		addButton.setFont(new Font("Arial", Font.BOLD, 12));
 		addButton.setText("Add File");
 		addButton.setMaximumSize(new Dimension(200, 23));
 		addButton.addActionListener(new ActionListener() {
@@ -354,7 +354,7 @@ public class GPS3BatchDialog extends JDialog {
 
 		mainPanel.add(samplePanel, BorderLayout.NORTH);
 
-		resultPanel.setBorder(BorderFactory.createTitledBorder(null, "Result File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+		resultPanel.setBorder(BorderFactory.createTitledBorder(null, "Result File List", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
 		resultPanel.setLayout(new BorderLayout());
 
 		resultFileList.setModel(new DefaultListModel());
@@ -366,7 +366,7 @@ public class GPS3BatchDialog extends JDialog {
 		resultChoosePanel.setPreferredSize(new Dimension(100, 28));
 		resultChoosePanel.setLayout(new GridBagLayout());
 
-		resultLabel.setFont(new Font("Arial", 1, 12));
+		resultLabel.setFont(new Font("Arial", Font.BOLD, 12));
 		resultLabel.setText("Result Export Folder ");
 		resultChoosePanel.add(resultLabel, new GridBagConstraints());
 
@@ -391,14 +391,14 @@ public class GPS3BatchDialog extends JDialog {
 
 		controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.LINE_AXIS));
 
-		thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Options", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+		thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Options", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
 		thresholdPanel.setMaximumSize(new Dimension(1000, 60));
 		thresholdPanel.setMinimumSize(new Dimension(300, 60));
 		thresholdPanel.setPreferredSize(new Dimension(300, 60));
 
 		organismLabel.setText("Organism");
 
-		organismComboBox.setFont(new Font("Arial Italic", 1, 12));
+		organismComboBox.setFont(new Font("Arial Italic", Font.BOLD, 12));
 		organismComboBox.setModel(new DefaultComboBoxModel(new String[] { "H. sapiens", "M. musculus", "R. norvegicus", "D. melanogaster", "C. elegans", "S. pombe", "S. cerevisiae", "A. thaliana", "T. aestivum", "A. tauschii", "A. melanoleuca", "A. trichopoda", "A. platyrhynchos", "A. carolinensis", "A. lyrata", "A. gossypii", "A. clavatus", "A. flavus", "A. fumigatus", "A. nidulans", "A. niger", "A. oryzae", "A. terreus", "A. mexicanus", "B. bassiana", "B. graminis", "B. taurus", "B. distachyon", "B. oleracea", "C. jacchus", "C. familiaris", "C. syrichta", "C. porcellus", "C. atys", "C. reinhardtii", "C. sabaeus", "C. hoffmanni", "C. intestinalis", "C. savignyi", "C. higginsianum", "C. orbiculare", "C. neoformans", "C. sativus", "C. merolae", "D. rerio", "D. novemcinctus", "D. ordii", "D. septosporum", "E. telfairi", "E. caballus", "E. europaeus", "F. catus", "F. albicollis", "F. damarensis", "F. oxysporum", "F. pseudograminearum", "G. morhua", "G. graminis", "G. gallus", "G. aculeatus", "G. max", "G. gorilla", "G. raimondii", "H. annuus", "H. vulgare", "I. tridecemlineatus", "K. pastoris", "L. chalumnae", "L. perrieri", "L. oculatus", "L. maculans", "L. africana", "L. angustifolius", "M. fascicularis", "M. mulatta", "M. oryzae", "M. poae", "M. esculenta", "M. truncatula", "M. laricipopulina", "M. gallopavo", "M. auratus", "M. violaceum", "M. murinus", "M. domestica", "M. acuminata", "M. putorius", "M. lucifugus", "N. fischeri", "N. crassa", "N. attenuata", "N. leucogenys", "O. princeps", "O. degus", "O. niloticus", "O. anatinus", "O. cuniculus", "O. barthii", "O. brachyantha", "O. glaberrima", "O. glumaepatula", "O. indica", "O. longistaminata", "O. meridionalis", "O. nivara", "O. punctata", "O. rufipogon", "O. sativa", "O. latipes", "O. lucimarinus", "O. garnettii", "O. aries", "P. paniscus", "P. troglodytes", "P. anubis", "P. sinensis", "P. marinus", "P. nodorum", "P. vulgaris", "P. patens", "P. formosa", "P. abelii", "P. trichocarpa", "P. capensis", "P. persica", "P. graminis", "P. triticina", "P. teres", "P. triticirepentis", "S. harrisii", "S. cryophilus", "S. japonicus", "S. octosporus", "S. sclerotiorum", "S. moellendorffii", "S. italica", "S. lycopersicum", "S. tuberosum", "S. araneus", "S. bicolor", "S. reilianum", "S. scrofa", "T. guttata", "T. rubripes", "T. nigroviridis", "T. cacao", "T. reesei", "T. virens", "T. urartu", "T. melanosporum", "T. belangeri", "T. truncatus", "U. maydis", "V. dahliae", "V. pacos", "V. vinifera", "X. tropicalis", "X. maculatus", "Y. lipolytica", "Z. mays", "Z. tritici" }));
 		organismComboBox.setSelectedIndex(0);
 		organismComboBox.addItemListener(new ItemListener() {
@@ -446,13 +446,13 @@ public class GPS3BatchDialog extends JDialog {
 
 		controlPanel.add(thresholdPanel);
 
-		consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+		consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
 		consolePanel.setMaximumSize(new Dimension(1000, 60));
 		consolePanel.setMinimumSize(new Dimension(200, 60));
 		consolePanel.setPreferredSize(new Dimension(200, 60));
 		consolePanel.setLayout(new BoxLayout(consolePanel, BoxLayout.LINE_AXIS));
 
-		clearButton.setFont(new Font("Arial", 1, 12));
+		clearButton.setFont(new Font("Arial", Font.BOLD, 12));
 		clearButton.setText("Clear");
 		clearButton.setAlignmentX(Component.CENTER_ALIGNMENT);
 		clearButton.setMaximumSize(new Dimension(400, 23));
@@ -465,7 +465,7 @@ public class GPS3BatchDialog extends JDialog {
 
 		consolePanel.add(clearButton);
 
-		submitButton.setFont(new Font("Arial", 1, 12));
+		submitButton.setFont(new Font("Arial", Font.BOLD, 12));
 		submitButton.setText("Submit");
 		submitButton.setAlignmentX(Component.CENTER_ALIGNMENT);
 		submitButton.setMaximumSize(new Dimension(400, 23));
@@ -484,8 +484,8 @@ public class GPS3BatchDialog extends JDialog {
 
 		getContentPane().add(mainPanel, BorderLayout.CENTER);
 
-		kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
-		kinaseScrollPane.setFont(new Font("Arial", 0, 12));
+		kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
+		kinaseScrollPane.setFont(new Font("Arial", Font.PLAIN, 12));
 		kinaseScrollPane.setPreferredSize(new Dimension(240, 500));
 
 		kinaseClanTree.setCellRenderer(new CheckRenderer());
@@ -498,7 +498,7 @@ public class GPS3BatchDialog extends JDialog {
 		// 1 has been opened.
 		kinaseClanTree.expandRow(1);
 		kinaseClanTree.expandRow(13);
-		kinaseClanTree.setFont(new Font("Arial", 0, 12));
+		kinaseClanTree.setFont(new Font("Arial", Font.PLAIN, 12));
 		kinaseScrollPane.setViewportView(kinaseClanTree);
 
 		getContentPane().add(kinaseScrollPane,BorderLayout.WEST);
@@ -516,7 +516,7 @@ public class GPS3BatchDialog extends JDialog {
 
 	private void removeButtonActionPerformed(ActionEvent evt) {
 		if (sampleFileList.isSelectionEmpty()) {
-			JOptionPane.showMessageDialog(null, "Please select a sequence file .", "Warning", 2);
+			JOptionPane.showMessageDialog(null, "Please select a sequence file .", "Warning", JOptionPane.WARNING_MESSAGE);
 		} else {
 			int selectedIndex = sampleFileList.getSelectedIndex();
 			sampleListModel.removeElementAt(selectedIndex);
@@ -544,7 +544,7 @@ public class GPS3BatchDialog extends JDialog {
 				// Files are compared with File.equals, by path, so picking the same path again is
 				// reported and skipped. Other files in the same selection are still added.
 				if (seqFileList.contains(file)) {
-					JOptionPane.showMessageDialog(null, file.getName() + " already exists.", "Warning", 2);
+					JOptionPane.showMessageDialog(null, file.getName() + " already exists.", "Warning", JOptionPane.WARNING_MESSAGE);
 					continue;
 				}
 
@@ -608,7 +608,7 @@ public class GPS3BatchDialog extends JDialog {
 			submitButton.setEnabled(false);
 			if (seqFileList.size() == 0) {
 				submitButton.setEnabled(true);
-				JOptionPane.showMessageDialog(null, "Please choose one or more sequence files. ", "Warning", 2);
+				JOptionPane.showMessageDialog(null, "Please choose one or more sequence files. ", "Warning", JOptionPane.WARNING_MESSAGE);
 				return;
 			}
 
@@ -616,7 +616,7 @@ public class GPS3BatchDialog extends JDialog {
 			// before using it as the folder.
 			if (resultTextField.getText().equals("")) {
 				submitButton.setEnabled(true);
-				JOptionPane.showMessageDialog(null, "Please choose a prediction export fold. ", "Warning", 2);
+				JOptionPane.showMessageDialog(null, "Please choose a prediction export fold. ", "Warning", JOptionPane.WARNING_MESSAGE);
 				return;
 			}
 
@@ -648,14 +648,12 @@ public class GPS3BatchDialog extends JDialog {
 			// Covers both cases: nothing ticked, or only nodes too shallow to name a family.
 			if (!isSelected) {
 				submitButton.setEnabled(true);
-				JOptionPane.showMessageDialog(null, "Please choose one or more kinases ! ", "Warning", 2);
+				JOptionPane.showMessageDialog(null, "Please choose one or more kinases ! ", "Warning", JOptionPane.WARNING_MESSAGE);
 				return;
 			}
-			String threshold = "";
-
 			// The threshold is read on the event thread and handed to the batch thread as a plain
 			// string.
-			threshold = thresholdComboBox.getSelectedItem().toString();
+			String threshold = thresholdComboBox.getSelectedItem().toString();
 
 			new BatchPredictionThread(nodeList, threshold).start();
 		}catch (HeadlessException ex) {

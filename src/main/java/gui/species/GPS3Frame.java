@@ -255,7 +255,7 @@ public class GPS3Frame extends JFrame{
     	    // Cutoff, which is 6 columns.
     	    if (resultList.size()!=0)
     		{
-	    	    Object[][] cell = new Object[resultList.size()][6];
+	    	    Object[][] cell = new Object[resultList.size()][COLUMN];
 		    	int k=0;
 		    	for(Iterator it = resultList.iterator();it.hasNext();)
 		    	{
@@ -330,9 +330,9 @@ public class GPS3Frame extends JFrame{
 	    	    // 16 is left at the default.
 	    	    if(resultList.size()*DEFAULT_ROW_HEIGHT < resultScrollPane.getViewport().getHeight())
 	    	    {
-	    	    	int height = (resultScrollPane.getViewport().getHeight()) / resultList.size() ;
+	    	    	int height = resultScrollPane.getViewport().getHeight() / resultList.size() ;
 	    	    	if(height > DEFAULT_ROW_HEIGHT)
-	    	    		resultTable.setRowHeight((resultScrollPane.getViewport().getHeight()) / resultList.size() );
+	    	    		resultTable.setRowHeight(height);
 	    	    }
 	
 	    	    
@@ -539,7 +539,7 @@ public class GPS3Frame extends JFrame{
         setTitle(" GPS 5.0 - Species-specific module");
         setIconImage(Tools.GPS_ICON);
         setMinimumSize(new Dimension(880, 680));
-        mainPanel.setFont(new Font("Arial", 0, 12)); 
+        mainPanel.setFont(new Font("Arial", Font.PLAIN, 12)); 
         mainPanel.setMinimumSize(new Dimension(400, 170));
         mainPanel.setPreferredSize(new Dimension(400, 400));
         mainPanel.setLayout(new BorderLayout());
@@ -547,7 +547,7 @@ public class GPS3Frame extends JFrame{
         controlPanel.setPreferredSize(new Dimension(600, 60));
         controlPanel.setLayout(new BoxLayout(controlPanel, BoxLayout.LINE_AXIS));
 
-        thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Options", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        thresholdPanel.setBorder(BorderFactory.createTitledBorder(null, "Options", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         thresholdPanel.setMaximumSize(new Dimension(1000, 60));
         thresholdPanel.setMinimumSize(new Dimension(300, 60));
         thresholdPanel.setPreferredSize(new Dimension(300, 60));
@@ -556,7 +556,7 @@ public class GPS3Frame extends JFrame{
 
         thresholdLabel.setText("Threshold");
 
-        organismComboBox.setFont(new Font("Arial Italic", 1, 12));
+        organismComboBox.setFont(new Font("Arial Italic", Font.BOLD, 12));
         organismComboBox.setModel(new DefaultComboBoxModel<String>(new String[] {"H. sapiens", "M. musculus", "R. norvegicus", "D. melanogaster", "C. elegans", "S. pombe", "S. cerevisiae", "A. thaliana", "T. aestivum", "A. tauschii", "A. melanoleuca", "A. trichopoda", "A. platyrhynchos", "A. carolinensis", "A. lyrata", "A. gossypii", "A. clavatus", "A. flavus", "A. fumigatus", "A. nidulans", "A. niger", "A. oryzae", "A. terreus", "A. mexicanus", "B. bassiana", "B. graminis", "B. taurus", "B. distachyon", "B. oleracea", "C. jacchus", "C. familiaris", "C. syrichta", "C. porcellus", "C. atys", "C. reinhardtii", "C. sabaeus", "C. hoffmanni", "C. intestinalis", "C. savignyi", "C. higginsianum", "C. orbiculare", "C. neoformans", "C. sativus", "C. merolae", "D. rerio", "D. novemcinctus", "D. ordii", "D. septosporum", "E. telfairi", "E. caballus", "E. europaeus", "F. catus", "F. albicollis", "F. damarensis", "F. oxysporum", "F. pseudograminearum", "G. morhua", "G. graminis", "G. gallus", "G. aculeatus", "G. max", "G. gorilla", "G. raimondii", "H. annuus", "H. vulgare", "I. tridecemlineatus", "K. pastoris", "L. chalumnae", "L. perrieri", "L. oculatus", "L. maculans", "L. africana", "L. angustifolius", "M. fascicularis", "M. mulatta", "M. oryzae", "M. poae", "M. esculenta", "M. truncatula", "M. laricipopulina", "M. gallopavo", "M. auratus", "M. violaceum", "M. murinus", "M. domestica", "M. acuminata", "M. putorius", "M. lucifugus", "N. fischeri", "N. crassa", "N. attenuata", "N. leucogenys", "O. princeps", "O. degus", "O. niloticus", "O. anatinus", "O. cuniculus", "O. barthii", "O. brachyantha", "O. glaberrima", "O. glumaepatula", "O. indica", "O. longistaminata", "O. meridionalis", "O. nivara", "O. punctata", "O. rufipogon", "O. sativa", "O. latipes", "O. lucimarinus", "O. garnettii", "O. aries", "P. paniscus", "P. troglodytes", "P. anubis", "P. sinensis", "P. marinus", "P. nodorum", "P. vulgaris", "P. patens", "P. formosa", "P. abelii", "P. trichocarpa", "P. capensis", "P. persica", "P. graminis", "P. triticina", "P. teres", "P. triticirepentis", "S. harrisii", "S. cryophilus", "S. japonicus", "S. octosporus", "S. sclerotiorum", "S. moellendorffii", "S. italica", "S. lycopersicum", "S. tuberosum", "S. araneus", "S. bicolor", "S. reilianum", "S. scrofa", "T. guttata", "T. rubripes", "T. nigroviridis", "T. cacao", "T. reesei", "T. virens", "T. urartu", "T. melanosporum", "T. belangeri", "T. truncatus", "U. maydis", "V. dahliae", "V. pacos", "V. vinifera", "X. tropicalis", "X. maculatus", "Y. lipolytica", "Z. mays", "Z. tritici"}));
         organismComboBox.setSelectedIndex(0);
 
@@ -582,13 +582,13 @@ public class GPS3Frame extends JFrame{
         
         controlPanel.add(thresholdPanel);
 
-        consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         consolePanel.setMaximumSize(new Dimension(1000, 60));
         consolePanel.setMinimumSize(new Dimension(200, 60));
         consolePanel.setPreferredSize(new Dimension(200, 60));
         consolePanel.setLayout(new BoxLayout(consolePanel, BoxLayout.LINE_AXIS));
 
-        exampleButton.setFont(new Font("Arial", 1, 12));
+        exampleButton.setFont(new Font("Arial", Font.BOLD, 12));
         exampleButton.setText("Example");
         exampleButton.setMaximumSize(new Dimension(400, 23));
         exampleButton.setMinimumSize(new Dimension(70, 23));
@@ -600,7 +600,7 @@ public class GPS3Frame extends JFrame{
         });
         consolePanel.add(exampleButton);
 
-        clearButton.setFont(new Font("Arial", 1, 12));
+        clearButton.setFont(new Font("Arial", Font.BOLD, 12));
         clearButton.setText("Clear");
         clearButton.setMaximumSize(new Dimension(400, 23));
         clearButton.setMinimumSize(new Dimension(55, 23));
@@ -612,7 +612,7 @@ public class GPS3Frame extends JFrame{
         });
         consolePanel.add(clearButton);
 
-        submitButton.setFont(new Font("Arial", 1, 12));
+        submitButton.setFont(new Font("Arial", Font.BOLD, 12));
         submitButton.setText("Submit");
         submitButton.setMaximumSize(new Dimension(400, 23));
         submitButton.setMinimumSize(new Dimension(60, 23));
@@ -625,7 +625,7 @@ public class GPS3Frame extends JFrame{
         consolePanel.add(submitButton);
         
         controlPanel.add(consolePanel);
-        mainPanel.add(controlPanel, "South");
+        mainPanel.add(controlPanel, BorderLayout.SOUTH);
 
         // This starting divider position is also what splitPanePropertyChange uses to scale row
         // heights.
@@ -638,7 +638,7 @@ public class GPS3Frame extends JFrame{
             }
         });
 
-        resultScrollPane.setBorder(BorderFactory.createTitledBorder(null, "Predicted sites", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        resultScrollPane.setBorder(BorderFactory.createTitledBorder(null, "Predicted sites", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         resultScrollPane.setMinimumSize(new Dimension(400, 55));
         resultScrollPane.setPreferredSize(new Dimension(400, 365));
 
@@ -648,11 +648,11 @@ public class GPS3Frame extends JFrame{
 
         splitPane.setLeftComponent(resultScrollPane);
 
-        inputScrollPane.setBorder(BorderFactory.createTitledBorder(null, "Enter sequence(s) in FASTA format", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        inputScrollPane.setBorder(BorderFactory.createTitledBorder(null, "Enter sequence(s) in FASTA format", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         inputScrollPane.setPreferredSize(new Dimension(300, 200));
 
         inputTextPane.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        inputTextPane.setFont(new Font("Courier New", 0, 12)); 
+        inputTextPane.setFont(new Font("Courier New", Font.PLAIN, 12)); 
         inputTextPane.setPreferredSize(new Dimension(300, 200));
         inputTextPane.addMouseListener(new MouseAdapter(){
         	public void mousePressed(MouseEvent evt)
@@ -664,13 +664,13 @@ public class GPS3Frame extends JFrame{
 
         splitPane.setRightComponent(inputScrollPane);
 
-        mainPanel.add(splitPane, "Center");
+        mainPanel.add(splitPane, BorderLayout.CENTER);
 
-        getContentPane().add(mainPanel, "Center");
+        getContentPane().add(mainPanel, BorderLayout.CENTER);
 
-        kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14)));
+        kinaseScrollPane.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         kinaseScrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        kinaseScrollPane.setFont(new Font("Arial", 0, 12)); 
+        kinaseScrollPane.setFont(new Font("Arial", Font.PLAIN, 12)); 
         kinaseScrollPane.setPreferredSize(new Dimension(240, 600));
 
          kinaseFamilyTree.setCellRenderer(new CheckRenderer());
@@ -685,11 +685,11 @@ public class GPS3Frame extends JFrame{
          // repeated wherever the tree is rebuilt.
          kinaseFamilyTree.expandRow(1); 
          kinaseFamilyTree.expandRow(13); 
-         kinaseFamilyTree.setFont(new Font("Arial", 0, 12)); 
+         kinaseFamilyTree.setFont(new Font("Arial", Font.PLAIN, 12)); 
 
         kinaseScrollPane.setViewportView(kinaseFamilyTree);
 
-        getContentPane().add(kinaseScrollPane, "West");
+        getContentPane().add(kinaseScrollPane, BorderLayout.WEST);
 
         fileMenu.setText("File");
 
@@ -914,9 +914,7 @@ public class GPS3Frame extends JFrame{
 		      if(selectedNodeList.size() > 0)
 		      {
 		    	  
-		    	  String threshold = "";
-		    	  
-		    	  threshold = thresholdComboBox.getSelectedItem().toString();
+		    	  String threshold = thresholdComboBox.getSelectedItem().toString();
 		    	  PredictThread thread = new PredictThread(selectedNodeList,threshold);
 		    	  submitButton.setEnabled(false);
 		    	  clearButton.setEnabled(false);
@@ -963,10 +961,10 @@ public class GPS3Frame extends JFrame{
                             filePath += ".txt";
                     }
                     File exportfile = new File(filePath);
-                    // 0 equals YES_OPTION, so a newly created file goes straight to writing. For
-                    // an existing file, OK_CANCEL returns OK_OPTION, which is also 0, when the
-                    // user confirms.
-                    int confirm = 0;
+                    // A newly created file goes straight to writing. For an existing file,
+                    // OK_CANCEL returns OK_OPTION, the same value as YES_OPTION, when the user
+                    // confirms.
+                    int confirm = JOptionPane.YES_OPTION;
                     if(!exportfile.exists())
                     {
                         exportfile.createNewFile();
@@ -1067,7 +1065,7 @@ public class GPS3Frame extends JFrame{
     
     private void visualizeAllMenuItemActionPerformed(ActionEvent evt)
     {
-    	SequenceVisualization sequenceVisualization = new SequenceVisualization(visualFasta,resultList);
+    	new SequenceVisualization(visualFasta,resultList);
     }
     
     private void performanceMenuItemActionPerformed(ActionEvent evt)
@@ -1154,7 +1152,7 @@ public class GPS3Frame extends JFrame{
 				int position = Integer.parseInt(pos);
 				tempList.add(new GPSResult(position,"","","",0,0,0));
 			}
-			SequenceVisualization sequenceVisualization = new SequenceVisualization(visualFasta,tempList);
+			new SequenceVisualization(visualFasta,tempList);
 		}
     }
     

@@ -84,7 +84,7 @@ public class KinaseFamilyAnalyser {
 
 				double[] weight = new double[split.length];
 				for (int i = 0; i < split.length; i++) {
-					weight[i] = Double.valueOf(split[i]).doubleValue();
+					weight[i] = Double.parseDouble(split[i]);
 
 				}
 				KinaseFamily kinaseFamily = new KinaseFamily(family, kinases, name, code,

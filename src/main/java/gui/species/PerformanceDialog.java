@@ -159,15 +159,14 @@ public class PerformanceDialog extends JDialog {
             // table.
             StringTokenizer performanceSt = new StringTokenizer(performance, ";");
 
-            // Column 0 holds the High, Medium and Low cutoffs, each parsed as a double and shown
-            // with four decimals, so "0.5" shows as "0.5000"; text that is not a number throws
-            // NumberFormatException.
+            // Column 0 holds the High, Medium and Low cutoffs, each shown with four decimals, so
+            // 0.5 shows as "0.5000".
             performanceTable.setValueAt(String.format("%.4f",
-                    Double.valueOf(selectedKinaseClan.getHigh())), 0, 0);
+                    selectedKinaseClan.getHigh()), 0, 0);
             performanceTable.setValueAt(String.format("%.4f",
-                    Double.valueOf(selectedKinaseClan.getMedium())), 1, 0);
+                    selectedKinaseClan.getMedium()), 1, 0);
             performanceTable.setValueAt(String.format("%.4f",
-                    Double.valueOf(selectedKinaseClan.getLow())), 2, 0);
+                    selectedKinaseClan.getLow()), 2, 0);
 
             // Tokens fill the table row by row: tokens 1-4 are Ac, Sn, Sp and Mcc for High, 5-8
             // for Medium and 9-12 for Low. Changing this order moves values into the wrong cells.
